@@ -1,0 +1,72 @@
+package com.quatadex.app.activity;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import cn.leo.click.SingleClickAspect;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.quatadex.app.util.ShareUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * This share-dialog button holds the link, bitmap and dialog captured when the dialog was built.
+ */
+class ShareWechatMomentsListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickPoint = null;
+    final MyQRCodeActivity activity;
+    final Bitmap bitmap;
+    final String shareLink;
+    final Dialog dialog;
+
+    ShareWechatMomentsListener(MyQRCodeActivity activity, String shareLink, Bitmap bitmap, Dialog dialog) {
+        this.activity = activity;
+        this.shareLink = shareLink;
+        this.bitmap = bitmap;
+        this.dialog = dialog;
+    }
+
+    static {
+        initClickPoint();
+    }
+
+    private static void initClickPoint() {
+        Factory factory = new Factory("MyQRCodeActivity.java", ShareWechatMomentsListener.class);
+        // The join point describes onClick(View v) as declared on MyQRCodeActivity$3, not on this
+        // class.
+        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.quatadex.app.activity.MyQRCodeActivity$3", "android.view.View", "v", "", "void"), 202);
+    }
+
+    /**
+     * Sends the captured link and bitmap to WeChat Moments with the same texts as the friends
+     * button, then closes the dialog. A throwing share call skips the dismiss.
+     */
+    static final void handleOnClick(ShareWechatMomentsListener this_, View v, JoinPoint jp) {
+        ShareUtils.getInstance(this_.activity.mActivity).shareToWechat(WechatMoments.NAME, 4, "蓝鲸分享链接", "【蓝鲸商城】\n一个可以寄卖的商城", this_.shareLink, null, this_.bitmap, null, null);
+        this_.dialog.dismiss();
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint jp = Factory.makeJP(clickPoint, this, this, v);
+            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            // The order this, v, jp must match the indices ShareWechatMomentsListenerClosure
+            // reads.
+            Object[] objArray = {this, v, jp};
+            aspectOf.aroundJoinPoint(new ShareWechatMomentsListenerClosure(objArray).linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * Rethrows any throwable from the aspect unwrapped, without a throws clause.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thr) throws T {
+        throw (T) thr;
+    }
+}

@@ -1,0 +1,7 @@
+package com.quatadex.app.busvs;
+
+/**
+ * Holds no members or behaviour; nothing in this package refers to it here.
+ */
+public class Test {
+}

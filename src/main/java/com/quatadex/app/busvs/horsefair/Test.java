@@ -1,0 +1,7 @@
+package com.quatadex.app.busvs.horsefair;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Test {
+}

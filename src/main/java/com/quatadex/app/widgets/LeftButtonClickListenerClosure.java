@@ -1,0 +1,20 @@
+package com.quatadex.app.widgets;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class LeftButtonClickListenerClosure extends AroundClosure {
+    public LeftButtonClickListenerClosure(Object[] state) {
+        super(state);
+    }
+    /**
+     * State holds the listener, the clicked view and the join point, in that order.
+     */
+    public Object run(Object[] args) {
+        Object v[] =  state;
+        LeftButtonClickListener.onClick_aroundBody0((LeftButtonClickListener) v[0], (View) v[1], (JoinPoint) v[2]);
+        return null;
+    }
+}
