@@ -183,8 +183,8 @@ public class AuthorRegisterActivity extends BBActivity<ActivityAuthorRegisterBin
 
         // Both login screens expose a static instance, and it is finished here so that going back
         // after registering does not land on a login screen again.
-        if (LoginActivity.instance != null) {
-            LoginActivity.instance.finish();
+        if (Login2Activity.instance != null) {
+            Login2Activity.instance.finish();
         }
 
         if (Login2Activity.instance != null) {

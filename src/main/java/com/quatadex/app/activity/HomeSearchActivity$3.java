@@ -83,6 +83,6 @@ class HomeSearchActivity$3 implements BaseQuickAdapter.OnItemClickListener {
             return;
         }
         LogUtils.i("你还没有登录，请先登录");
-        listener.activity.intoActivity(LoginActivity.class, null);
+        listener.activity.intoActivity(Login2Activity.class, null);
     }
 }

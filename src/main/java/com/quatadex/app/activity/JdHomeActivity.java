@@ -489,7 +489,7 @@ public class JdHomeActivity extends XFBaseActivity {
                             ((XFBaseActivity) mActivity).intoActivity(BrowsePathActivity.class, bundle);
                         } else {
                             LogUtils.i("你还没有登录，请先登录");
-                            ((XFBaseActivity) mActivity).intoActivity(LoginActivity.class, null);
+                            ((XFBaseActivity) mActivity).intoActivity(Login2Activity.class, null);
                         }
                     } else {
                         Bundle bundle = new TitleResourceBuilder(mActivity)

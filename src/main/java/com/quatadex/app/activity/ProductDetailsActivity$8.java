@@ -74,7 +74,7 @@ class ProductDetailsActivity$8 implements View.OnClickListener {
         }
 
         LogUtils.i("你还没有登录，请先登录");
-        ((XFBaseActivity) listener.activity.mActivity).intoActivity(LoginActivity.class, null);
+        ((XFBaseActivity) listener.activity.mActivity).intoActivity(Login2Activity.class, null);
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

@@ -313,7 +313,7 @@ public class ProductDetailsActivity extends XFBaseActivity {
                     }
                 } else {
                     LogUtils.i("你还没有登录，请先登录");
-                    ((XFBaseActivity) activity.mActivity).intoActivity(LoginActivity.class, null);
+                    ((XFBaseActivity) activity.mActivity).intoActivity(Login2Activity.class, null);
                 }
                 break;
             case R.id.tv_buy_now:      //立即购买

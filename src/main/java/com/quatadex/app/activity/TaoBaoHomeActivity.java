@@ -587,7 +587,7 @@ public class TaoBaoHomeActivity extends XFBaseActivity {
                             ((XFBaseActivity) mActivity).intoActivity(BrowsePathActivity.class, bundle);
                         } else {
                             LogUtils.i("你还没有登录，请先登录");
-                            ((XFBaseActivity) mActivity).intoActivity(LoginActivity.class, null);
+                            ((XFBaseActivity) mActivity).intoActivity(Login2Activity.class, null);
                         }
                     } else {
 
@@ -749,7 +749,7 @@ public class TaoBaoHomeActivity extends XFBaseActivity {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
             // 69648 is the flag value handed to linkClosureAndJoinPoint.
-            aspect.aroundJoinPoint(new ViewClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new TaoBaoHomeViewClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throws any Throwable on, checked ones included, without wrapping it.
             throw rethrow(throwable);

@@ -551,7 +551,7 @@ public class TaoBaoTmHomeActivity extends XFBaseActivity {
                         } else {
                             LogUtils.i("你还没有登录，请先登录");
                             ((XFBaseActivity) mActivity).
-                                    intoActivity(LoginActivity.class, null);
+                                    intoActivity(Login2Activity.class, null);
                         }
 
                     } else {

@@ -189,7 +189,7 @@ public class TimeLimitSpikeActivity extends XFBaseActivity {
                         }
                     } else {
                         LogUtils.i("你还没有登录，请先登录");
-                        ((XFBaseActivity) mActivity).intoActivity(LoginActivity.class, null);
+                        ((XFBaseActivity) mActivity).intoActivity(Login2Activity.class, null);
                     }
                 }
             }

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatadex.app.R;
 import com.quatadex.app.activity.BrowsePathActivity;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.base.TitleResourceBuilder;
 import com.quatadex.app.base.XFBaseActivity;
 import com.quatadex.app.busvs.act.BsGoodsDetailsActivity;
@@ -157,7 +157,7 @@ public class HomeCustTopAdapter extends BaseMultiItemQuickAdapter<CustomHomeEnti
                             ((XFBaseActivity) mContext).intoActivity(BrowsePathActivity.class, bundle);
                         } else {
                             LogUtils.i("你还没有登录，请先登录");
-                            ((XFBaseActivity) mContext).intoActivity(LoginActivity.class, null);
+                            ((XFBaseActivity) mContext).intoActivity(Login2Activity.class, null);
                         }
                     } else {
                         // Any link containing "http" opens in the in-app browser. Everything else

@@ -7,7 +7,7 @@ import cn.leo.click.SingleClickAspect;
 
 import com.quatadex.app.R;
 import com.quatadex.app.activity.BrowsePathActivity;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.base.TitleResourceBuilder;
 import com.quatadex.app.base.XFBaseActivity;
 import com.quatadex.app.util.LogUtils;
@@ -57,7 +57,7 @@ class HomeMultiAdapter$4 implements View.OnClickListener {
                 ((XFBaseActivity)listener.outer.mContext).intoActivity(BrowsePathActivity.class, bundle);
             } else {
                 LogUtils.i("你还没有登录，请先登录");
-                ((XFBaseActivity)listener.outer.mContext).intoActivity(LoginActivity.class, null);
+                ((XFBaseActivity)listener.outer.mContext).intoActivity(Login2Activity.class, null);
             }
         } else {
             // Any other link opens as a plain detail page with the link unchanged.

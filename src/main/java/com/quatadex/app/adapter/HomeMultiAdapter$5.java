@@ -7,7 +7,7 @@ import cn.leo.click.SingleClickAspect;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatadex.app.R;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.ProductDetailsActivity;
 import com.quatadex.app.base.TitleResourceBuilder;
 import com.quatadex.app.base.XFBaseActivity;
@@ -46,7 +46,7 @@ class HomeMultiAdapter$5 implements BaseQuickAdapter.OnItemClickListener {
     }
 
     static final void onItemClick_aroundBody0(HomeMultiAdapter$5 listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint) {
-        // Product details require login. Without a stored openid, LoginActivity opens instead.
+        // Product details require login. Without a stored openid, Login2Activity opens instead.
         if (!VerifyUtils.isEmpty(SPUtils.getOpenid(listener.outer.mContext))) {
             if (!VerifyUtils.isEmpty(listener.val$goodsList) && listener.val$goodsList.size() > 0) {
                 // A null or empty goods id is passed on as an empty string. The position is
@@ -61,7 +61,7 @@ class HomeMultiAdapter$5 implements BaseQuickAdapter.OnItemClickListener {
             }
         } else {
             LogUtils.i("你还没有登录，请先登录");
-            ((XFBaseActivity)listener.outer.mContext).intoActivity(LoginActivity.class, null);
+            ((XFBaseActivity)listener.outer.mContext).intoActivity(Login2Activity.class, null);
         }
 
     }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatadex.app.R;
 import com.quatadex.app.activity.ConsumerDetailsActivity;
 import com.quatadex.app.activity.EarningsDetailsActivity;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.ReleaseRecordActivity;
 import com.quatadex.app.activity.TicketExpendituActivity;
 import com.quatadex.app.base.TitleResourceBuilder;
@@ -66,7 +66,7 @@ class MineMultiAdapter$1 implements BaseQuickAdapter.OnItemClickListener {
             ((XFBaseActivity) listener.outer.mContext).intoActivity(EarningsDetailsActivity.class, earningsBundle);
             break;
          }
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
          break;
       case "consumption":
@@ -77,7 +77,7 @@ class MineMultiAdapter$1 implements BaseQuickAdapter.OnItemClickListener {
             ((XFBaseActivity) listener.outer.mContext).intoActivity(ConsumerDetailsActivity.class, consumptionBundle);
             break;
          }
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
          break;
       case "voucher":
@@ -88,7 +88,7 @@ class MineMultiAdapter$1 implements BaseQuickAdapter.OnItemClickListener {
             ((XFBaseActivity) listener.outer.mContext).intoActivity(TicketExpendituActivity.class, voucherBundle);
             break;
          }
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
          break;
       case "release_record":
@@ -100,7 +100,7 @@ class MineMultiAdapter$1 implements BaseQuickAdapter.OnItemClickListener {
             ((XFBaseActivity) listener.outer.mContext).intoActivity(ReleaseRecordActivity.class, releaseBundle);
             break;
          }
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
          break;
       case "tuik_record":

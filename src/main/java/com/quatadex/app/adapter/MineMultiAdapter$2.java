@@ -8,7 +8,7 @@ import cn.leo.click.SingleClickAspect;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatadex.app.R;
 import com.quatadex.app.activity.ConsignmentRecordActivity;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.NeedConsignmActivity;
 import com.quatadex.app.activity.SnatchRecordActivity;
 import com.quatadex.app.activity.SpikeRecordActivity;
@@ -63,7 +63,7 @@ class MineMultiAdapter$2 implements BaseQuickAdapter.OnItemClickListener {
             ((XFBaseActivity) listener.outer.mContext).intoActivity(SnatchRecordActivity.class, snatchBundle);
             break;
          }
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
          break;
       case "spike":
@@ -75,7 +75,7 @@ class MineMultiAdapter$2 implements BaseQuickAdapter.OnItemClickListener {
             ((XFBaseActivity) listener.outer.mContext).intoActivity(SpikeRecordActivity.class, spikeBundle);
             break;
          }
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
          break;
       case "consignment":
@@ -87,7 +87,7 @@ class MineMultiAdapter$2 implements BaseQuickAdapter.OnItemClickListener {
             ((XFBaseActivity) listener.outer.mContext).intoActivity(ConsignmentRecordActivity.class, consignBundle);
             break;
          }
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
          break;
       // Opens the consign screen without a "types" extra, unlike the three record screens above.
@@ -99,7 +99,7 @@ class MineMultiAdapter$2 implements BaseQuickAdapter.OnItemClickListener {
             ((XFBaseActivity) listener.outer.mContext).intoActivity(NeedConsignmActivity.class, needBundle);
             break;
          }
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
          break;
       default:

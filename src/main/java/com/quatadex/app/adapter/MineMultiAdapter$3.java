@@ -13,7 +13,7 @@ import com.quatadex.app.activity.CityProxyInquireActivity;
 import com.quatadex.app.activity.GoldenHorseShareActivity;
 import com.quatadex.app.activity.GoldenHorseShareRecordActivity;
 import com.quatadex.app.activity.InvoiceManagementActivity;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.RechargeActivity;
 import com.quatadex.app.activity.SilverHorseDetailsActivity;
 import com.quatadex.app.activity.WithdrawActivity;
@@ -70,7 +70,7 @@ class MineMultiAdapter$3 implements BaseQuickAdapter.OnItemClickListener {
             ((XFBaseActivity) listener.outer.mContext).intoActivity(RechargeActivity.class, buyBundle);
             break;
          }
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
          break;
       case "goldenHorseShare": {
@@ -90,7 +90,7 @@ class MineMultiAdapter$3 implements BaseQuickAdapter.OnItemClickListener {
                ((XFBaseActivity) listener.outer.mContext).intoActivity(GoldenHorseShareActivity.class, shareBundle);
                break;
             }
-            ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+            ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
             ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
             break;
          }
@@ -114,7 +114,7 @@ class MineMultiAdapter$3 implements BaseQuickAdapter.OnItemClickListener {
          // From here on, the toast is shown before the login screen opens; the order is the
          // reverse of the first cases.
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       case "withdraw":
          if (!VerifyUtils.isEmpty(SPUtils.getOpenid(listener.outer.mContext))) {
@@ -125,7 +125,7 @@ class MineMultiAdapter$3 implements BaseQuickAdapter.OnItemClickListener {
             break;
          }
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       case "goldenHorseRecord":
          if (!VerifyUtils.isEmpty(SPUtils.getOpenid(listener.outer.mContext))) {
@@ -136,7 +136,7 @@ class MineMultiAdapter$3 implements BaseQuickAdapter.OnItemClickListener {
             break;
          }
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       case "goldenHorseShareRecord":
          if (!VerifyUtils.isEmpty(SPUtils.getOpenid(listener.outer.mContext))) {
@@ -147,7 +147,7 @@ class MineMultiAdapter$3 implements BaseQuickAdapter.OnItemClickListener {
             break;
          }
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       case "regionalQuery":
          if (!VerifyUtils.isEmpty(SPUtils.getOpenid(listener.outer.mContext))) {
@@ -158,7 +158,7 @@ class MineMultiAdapter$3 implements BaseQuickAdapter.OnItemClickListener {
             break;
          }
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       case "withdrawalsRecord":
          if (!VerifyUtils.isEmpty(SPUtils.getOpenid(listener.outer.mContext))) {
@@ -169,7 +169,7 @@ class MineMultiAdapter$3 implements BaseQuickAdapter.OnItemClickListener {
             break;
          }
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       case "invoiceRecord":
          if (!VerifyUtils.isEmpty(SPUtils.getOpenid(listener.outer.mContext))) {
@@ -180,7 +180,7 @@ class MineMultiAdapter$3 implements BaseQuickAdapter.OnItemClickListener {
             break;
          }
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       case "shouyiqianbao":
          if (!VerifyUtils.isEmpty(SPUtils.getOpenid(listener.outer.mContext))) {
@@ -189,7 +189,7 @@ class MineMultiAdapter$3 implements BaseQuickAdapter.OnItemClickListener {
             break;
          }
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       default:
          break;

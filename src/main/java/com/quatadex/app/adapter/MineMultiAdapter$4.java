@@ -8,7 +8,7 @@ import cn.leo.click.SingleClickAspect;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatadex.app.R;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.MembershipCenterActivity;
 import com.quatadex.app.activity.MyFansActivity;
 import com.quatadex.app.activity.MyQRCodeActivity;
@@ -62,7 +62,7 @@ class MineMultiAdapter$4 implements BaseQuickAdapter.OnItemClickListener {
             break;
          }
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       //我的二维码
       case "myQRCode":
@@ -76,7 +76,7 @@ class MineMultiAdapter$4 implements BaseQuickAdapter.OnItemClickListener {
             break;
          }
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       //升级
       case "upgrade":
@@ -86,7 +86,7 @@ class MineMultiAdapter$4 implements BaseQuickAdapter.OnItemClickListener {
             break;
          }
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       //收藏商品
       case "collection":
@@ -95,7 +95,7 @@ class MineMultiAdapter$4 implements BaseQuickAdapter.OnItemClickListener {
             break;
          }
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       default:
          break;

@@ -7,7 +7,7 @@ import cn.leo.click.SingleClickAspect;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatadex.app.R;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.OrdinaryOrderActivity;
 import com.quatadex.app.base.TitleResourceBuilder;
 import com.quatadex.app.base.XFBaseActivity;
@@ -62,7 +62,7 @@ class MineMultiAdapter$5 implements BaseQuickAdapter.OnItemClickListener {
             break;
          }
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       case "waitShip":
          if (!VerifyUtils.isEmpty(SPUtils.getOpenid(listener.outer.mContext))) {
@@ -74,7 +74,7 @@ class MineMultiAdapter$5 implements BaseQuickAdapter.OnItemClickListener {
             break;
          }
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       case "receipt":
          if (!VerifyUtils.isEmpty(SPUtils.getOpenid(listener.outer.mContext))) {
@@ -86,7 +86,7 @@ class MineMultiAdapter$5 implements BaseQuickAdapter.OnItemClickListener {
             break;
          }
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       case "comment":
          if (!VerifyUtils.isEmpty(SPUtils.getOpenid(listener.outer.mContext))) {
@@ -98,7 +98,7 @@ class MineMultiAdapter$5 implements BaseQuickAdapter.OnItemClickListener {
             break;
          }
          ToastUtils.getInstanc(listener.outer.mContext).showToast("你还没有登录，请先登录");
-         ((XFBaseActivity) listener.outer.mContext).intoActivity(LoginActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivity(Login2Activity.class, null);
          break;
       default:
          break;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatadex.app.R;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.OrdinaryOrderActivity;
 import com.quatadex.app.base.TitleResourceBuilder;
 import com.quatadex.app.base.XFBaseActivity;
@@ -214,7 +214,7 @@ public class MineMultiAdapter extends BaseMultiItemQuickAdapter<MineMultiItemEnt
                     ((XFBaseActivity) mContext).intoActivity(OrdinaryOrderActivity.class, orderBundle);
                 } else {
                     ToastUtils.getInstanc(mContext).showToast("你还没有登录，请先登录");
-                    ((XFBaseActivity) mContext).intoActivity(LoginActivity.class, null);
+                    ((XFBaseActivity) mContext).intoActivity(Login2Activity.class, null);
                 }
             });
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);

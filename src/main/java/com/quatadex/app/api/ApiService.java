@@ -86,6 +86,14 @@ public interface ApiService {
     @POST("index/sendSms")
     Observable<BaseModel<String>> getForgetPwdCode(@Query("mobile") String mobile);
 
+    //忘记登录密码
+    @POST("index/forgetpwd")
+    Observable<BaseModel<String>> forgetPassword(@Query("mobile") String mobile,
+                                                 @Query("code") String code,
+                                                 @Query("pwd") String pwd,
+                                                 @Query("pwds") String pwds
+    );
+
     //获取修改支付密码验证码
     @POST("index/sendForgetSms")
     Observable<BaseModel<String>> getModifyPwdCode(@Query("mobile") String mobile);

@@ -7,7 +7,7 @@ import android.view.View;
 import cn.leo.click.SingleClickAspect;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.base.XFBaseActivity;
 import com.quatadex.app.busvs.act.BsGoodsDetailsActivity;
 import com.quatadex.app.util.LogUtils;
@@ -35,7 +35,7 @@ class HomeFragment$2 implements BaseQuickAdapter.OnItemClickListener {
   }
 
   /**
-   * Requires a non-empty openid; otherwise it opens LoginActivity. An empty dataList2 does
+   * Requires a non-empty openid; otherwise it opens Login2Activity. An empty dataList2 does
    * nothing. A null or empty goods id is sent as "".
    */
   static final void onItemClick_aroundBody0(HomeFragment$2 listener, BaseQuickAdapter baseQuickAdapter, View view, int i, JoinPoint joinPoint) {
@@ -53,7 +53,7 @@ class HomeFragment$2 implements BaseQuickAdapter.OnItemClickListener {
 
       } else {
           LogUtils.i("你还没有登录，请先登录");
-          ((XFBaseActivity) listener.outer.mActivity).intoActivity(LoginActivity.class, null);
+          ((XFBaseActivity) listener.outer.mActivity).intoActivity(Login2Activity.class, null);
       }
   }
   HomeFragment$2(HomeFragment homeFragment) {

@@ -39,7 +39,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.quatadex.app.Constants;
 import com.quatadex.app.R;
 import com.quatadex.app.activity.BrowsePathActivity;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.MainActivity;
 import com.quatadex.app.adapter.HomeCustTopAdapter;
 import com.quatadex.app.adapter.HomeGoodsAdapter;
@@ -282,7 +282,7 @@ public class HomeFragment extends XFBaseFragment {
         /**************商学院*******************/
         leftImg.setOnClickListener(v -> getBusSchool());
 
-        // Scanning requires login. An empty openid counts as logged out and opens LoginActivity.
+        // Scanning requires login. An empty openid counts as logged out and opens Login2Activity.
         // Otherwise the scanner's result returns to onActivityResult under request code 100.
         scanImg.setOnClickListener(v -> {
             //检测是否登录
@@ -290,7 +290,7 @@ public class HomeFragment extends XFBaseFragment {
                 startActivityForResult(new Intent(getActivity(), CaptureActivity.class), 100);
             } else {
                 LogUtils.i("你还没有登录，请先登录");
-                ((XFBaseActivity) getActivity()).intoActivity(LoginActivity.class, null);
+                ((XFBaseActivity) getActivity()).intoActivity(Login2Activity.class, null);
             }
 
         });
@@ -669,7 +669,7 @@ public class HomeFragment extends XFBaseFragment {
                     homeFragment.startActivityForResult(new Intent(homeFragment.getActivity(), MessageActivity.class), 100);
                 } else {
                     LogUtils.i("你还没有登录，请先登录");
-                    ((XFBaseActivity) homeFragment.getActivity()).intoActivity(LoginActivity.class, null);
+                    ((XFBaseActivity) homeFragment.getActivity()).intoActivity(Login2Activity.class, null);
                 }
 
                 break;

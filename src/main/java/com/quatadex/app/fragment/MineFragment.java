@@ -29,7 +29,7 @@ import com.allen.library.observer.CommonObserver;
 import com.gyf.barlibrary.ImmersionBar;
 import com.quatadex.app.R;
 import com.quatadex.app.activity.Login2Activity;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.PersonalInfoActivity;
 import com.quatadex.app.adapter.MineMultiAdapter;
 import com.quatadex.app.api.ApiService;
@@ -549,7 +549,7 @@ public class MineFragment extends XFBaseFragment {
                             .setPreviousName(mineFragment.mActivity.getString(R.string.tv_return)).build();
                     ((XFBaseActivity) mineFragment.mActivity).intoActivity(PersonalInfoActivity.class, bundle);
                 } else {
-                    ((XFBaseActivity) mineFragment.mActivity).intoActivity(LoginActivity.class, null);
+                    ((XFBaseActivity) mineFragment.mActivity).intoActivity(Login2Activity.class, null);
                     ToastUtils.getInstanc(mineFragment.mActivity).showToast("你还没有登录，请先登录");
                 }
                 break;
@@ -561,7 +561,7 @@ public class MineFragment extends XFBaseFragment {
                             .setPreviousName(mineFragment.mActivity.getString(R.string.tv_return)).build();
                     ((XFBaseActivity) mineFragment.mActivity).intoActivity(PersonalInfoActivity.class, bundle);
                 } else {
-                    ((XFBaseActivity) mineFragment.mActivity).intoActivity(LoginActivity.class, null);
+                    ((XFBaseActivity) mineFragment.mActivity).intoActivity(Login2Activity.class, null);
                     ToastUtils.getInstanc(mineFragment.mActivity).showToast("你还没有登录，请先登录");
                 }
                 break;
@@ -662,7 +662,7 @@ public class MineFragment extends XFBaseFragment {
                 getMerchantStatus();//获取商家的状态
             } else {
                 LogUtils.i("你还没有登录，请先登录");
-                ((XFBaseActivity) getActivity()).intoActivity(LoginActivity.class, null);
+                ((XFBaseActivity) getActivity()).intoActivity(Login2Activity.class, null);
             }
         }
     }

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.gyf.barlibrary.ImmersionBar;
 import com.quatadex.app.Constants;
 import com.quatadex.app.R;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.OrderDetailsActivity;
 import com.quatadex.app.base.TitleResourceBuilder;
 import com.quatadex.app.base.XFBaseActivity;
@@ -845,7 +845,7 @@ public class ShoppingCartFragment extends BBFragment<FragmentShoppingCartBinding
             // Without a login id, the login screen opens in place of the cart request.
             if (VerifyUtils.isEmpty(SPUtils.getOpenid(instance))) {
                 LogUtils.i("你还没有登录，请先登录");
-                ((XFBaseActivity) getActivity()).intoActivity(LoginActivity.class, null);
+                ((XFBaseActivity) getActivity()).intoActivity(Login2Activity.class, null);
             } else {
                 mBinding.frgSelcAll.setChecked(false);
                 getShoppingCartList(Constants.RequestMode.FRIST);

@@ -100,4 +100,12 @@ public class XAlertDialog {
         public interface onButtonListener {
             void OnClick();
         }
+
+        public interface OnCancelListener extends onButtonListener {
+            void onCancel();
+
+            default void OnClick() {
+                onCancel();
+            }
+        }
     }

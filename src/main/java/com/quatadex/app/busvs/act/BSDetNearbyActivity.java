@@ -16,7 +16,7 @@ import cn.leo.click.SingleClick;
 
 import com.quatadex.app.Constants;
 import com.quatadex.app.R;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.busvs.common.base.BBActivity;
 import com.quatadex.app.busvs.common.callback.JsonCallback;
 import com.quatadex.app.busvs.common.callback.Result;
@@ -384,7 +384,7 @@ public class BSDetNearbyActivity extends BBActivity<ActivityBsdetNearbyBinding> 
                 }
                 break;
             case R.id.collection:
-                if (isLogin(LoginActivity.class)) {
+                if (isLogin(Login2Activity.class)) {
                     // A shop id of "0" marks a self-operated shop, and that shop cannot be
                     // collected.
                     if (!shopid.equals("0")) {

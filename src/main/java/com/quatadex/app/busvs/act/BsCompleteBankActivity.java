@@ -322,7 +322,7 @@ public class BsCompleteBankActivity extends BBActivity<ActivityBsCompleteBankBin
             SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
             // The array order this, view, join point must match the indices read in
             // OnClickClosure.run.
-            ProceedingJoinPoint proceedingJoinPoint = new OnClickClosure(new Object[]{this, v, joinPoint}).
+            ProceedingJoinPoint proceedingJoinPoint = new BsCompleteBankOnClickClosure(new Object[]{this, v, joinPoint}).
                     linkClosureAndJoinPoint(69648);
             aspectOf.aroundJoinPoint(proceedingJoinPoint);
         } catch (Throwable t) {

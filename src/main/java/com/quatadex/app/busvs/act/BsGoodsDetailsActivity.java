@@ -32,7 +32,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.google.gson.Gson;
 import com.quatadex.app.Constants;
 import com.quatadex.app.R;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.MainActivity;
 import com.quatadex.app.activity.OrderDetailsActivity;
 import com.quatadex.app.base.TitleResourceBuilder;
@@ -111,7 +111,7 @@ public class BsGoodsDetailsActivity extends BBActivity<ActivityBsGoodsDetailsBin
         // The order of the checks matters: equals is called before the null test, so a null user
         // id throws here. finish() does not stop the rest of initView from running.
         if (getUserId_2().equals("") || getUserId_2() == null) {
-            openActivity(LoginActivity.class);
+            openActivity(Login2Activity.class);
             finish();
         }
         mBinding.metitle.setlImgClick(view -> {
@@ -145,7 +145,7 @@ public class BsGoodsDetailsActivity extends BBActivity<ActivityBsGoodsDetailsBin
 
         mBinding.metitle.setrImgClick(v -> {
             if (getUserId_2() == null || getUserId_2().equals("")) {
-                openActivity(LoginActivity.class);
+                openActivity(Login2Activity.class);
                 finish();
             } else {
                 showShareDialog();
@@ -532,7 +532,7 @@ public class BsGoodsDetailsActivity extends BBActivity<ActivityBsGoodsDetailsBin
                 break;
 
             case R.id.customer_service_layout://收藏
-                if (isLogin(LoginActivity.class)) {
+                if (isLogin(Login2Activity.class)) {
                     if (infoBean != null) {
                         collectionGoods();
                     } else {
@@ -548,7 +548,7 @@ public class BsGoodsDetailsActivity extends BBActivity<ActivityBsGoodsDetailsBin
                 break;
 
             case R.id.tv_add_shopping_cart: //添加购物车
-                if (isLogin(LoginActivity.class)) {
+                if (isLogin(Login2Activity.class)) {
                     if (infoBean != null && infoBean.spec_names != null && !infoBean.spec_names.equals("")) {
                         goodsShowDialog("add", 0, "");
                     } else {
@@ -559,7 +559,7 @@ public class BsGoodsDetailsActivity extends BBActivity<ActivityBsGoodsDetailsBin
                 break;
 
             case R.id.tv_buy_now://立即购买
-                if (isLogin(LoginActivity.class)) {
+                if (isLogin(Login2Activity.class)) {
                     // The duplicate infoBean null test inside is redundant, because the outer
                     // condition already guarantees a non-null value.
                     if (infoBean != null && infoBean.package_stock > 0) {
@@ -575,7 +575,7 @@ public class BsGoodsDetailsActivity extends BBActivity<ActivityBsGoodsDetailsBin
                 break;
 
             case R.id.alone_layout://单独购买
-                if (isLogin(LoginActivity.class)) {
+                if (isLogin(Login2Activity.class)) {
                     if (infoBean != null && infoBean.package_stock > 0) {
                         if (infoBean != null && infoBean.spec_names != null && !infoBean.spec_names.equals("")) {
                             goodsShowDialog("buy", 0, "");
@@ -589,7 +589,7 @@ public class BsGoodsDetailsActivity extends BBActivity<ActivityBsGoodsDetailsBin
                 break;
 
             case R.id.assemble_layout://拼团购买
-                if (isLogin(LoginActivity.class)) {
+                if (isLogin(Login2Activity.class)) {
                     if (infoBean != null && infoBean.package_stock > 0) {
                         if (infoBean != null && infoBean.spec_names != null && !infoBean.spec_names.equals("")) {
                             goodsShowDialog("buy", 1, "");
@@ -795,7 +795,7 @@ public class BsGoodsDetailsActivity extends BBActivity<ActivityBsGoodsDetailsBin
         });
 
         pd_btn.setOnClickListener(v -> {
-            if (isLogin(LoginActivity.class)) {
+            if (isLogin(Login2Activity.class)) {
                 joindialog.dismiss();
                 if (infoBean != null && infoBean.spec_names != null && !infoBean.spec_names.equals("")) {
                     // Spec goods go through the spec dialog with cluster_type 2 (join) and the

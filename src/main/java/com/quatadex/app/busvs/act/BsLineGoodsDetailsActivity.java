@@ -28,7 +28,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.google.gson.Gson;
 import com.quatadex.app.Constants;
 import com.quatadex.app.R;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.MainActivity;
 import com.quatadex.app.activity.OrderDetailsActivity;
 import com.quatadex.app.base.TitleResourceBuilder;
@@ -224,7 +224,7 @@ public class BsLineGoodsDetailsActivity extends BBActivity<ActivityBsLineGoodsDe
             Object[] state = {this, v, point};
             // The closure holds the activity, the view and the join point; when the aspect lets
             // the call through, it runs handleClick with them.
-            aspect.aroundJoinPoint(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new BsLineGoodsDetailsOnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable, checked ones included, without wrapping, so the caller sees
             // the original exception type.
@@ -263,7 +263,7 @@ public class BsLineGoodsDetailsActivity extends BBActivity<ActivityBsLineGoodsDe
                 }
                 break;
             case R.id.customer_service_layout:
-                if (activity.isLogin(LoginActivity.class)) {
+                if (activity.isLogin(Login2Activity.class)) {
                     if (activity.infoBean != null) {
                         activity.collectionGoods();
                     } else {
@@ -306,7 +306,7 @@ public class BsLineGoodsDetailsActivity extends BBActivity<ActivityBsLineGoodsDe
                 }
                 break;
             case R.id.tv_add_shopping_cart:
-                if (activity.isLogin(LoginActivity.class)) {
+                if (activity.isLogin(Login2Activity.class)) {
                     if (activity.infoBean == null) {
                         activity.showToast(activity.getString_tx(R.string.overdue_purchase));
                     } else if (activity.infoBean.spec_names == null || activity.infoBean.spec_names.equals("")) {
@@ -317,7 +317,7 @@ public class BsLineGoodsDetailsActivity extends BBActivity<ActivityBsLineGoodsDe
                 }
                 break;
             case R.id.tv_buy_now:
-                if (activity.isLogin(LoginActivity.class)) {
+                if (activity.isLogin(Login2Activity.class)) {
                     // Buying is refused when stock is zero or less, even if the stock text is
                     // hidden on screen.
                     if (activity.infoBean == null || activity.infoBean.package_stock <= 0) {

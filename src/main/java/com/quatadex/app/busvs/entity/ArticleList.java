@@ -49,6 +49,7 @@ public class ArticleList {
         public long create_time;
         public int user_id;
         public String username;
+        public String business_author;
         /**
          * The sample sends 1 here; what each value means is not set down in the code.
          */

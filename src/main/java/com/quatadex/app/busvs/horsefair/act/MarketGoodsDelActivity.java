@@ -22,7 +22,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.quatadex.app.Constants;
 import com.quatadex.app.R;
-import com.quatadex.app.activity.LoginActivity;
+import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.busvs.common.base.BBActivity;
 import com.quatadex.app.busvs.horsefair.entity.MarketGoodsLis;
 import com.quatadex.app.databinding.ActivityMarketGoodsDelBinding;
@@ -77,7 +77,7 @@ public class MarketGoodsDelActivity extends BBActivity<ActivityMarketGoodsDelBin
             if(getUserId_2()!=null&&!getUserId_2().equals("")){
                 showShareDialog();
             }else{
-                openActivity(LoginActivity.class);
+                openActivity(Login2Activity.class);
                 finish();
             }
             });
@@ -145,7 +145,7 @@ public class MarketGoodsDelActivity extends BBActivity<ActivityMarketGoodsDelBin
                 break;
             // Login is checked first; the chosen count is not placed in the bundle, only the item.
             case R.id.buy_btn:
-                if(activity.isLogin(LoginActivity.class)){ //判断是否登录
+                if(activity.isLogin(Login2Activity.class)){ //判断是否登录
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data",activity.item);
                     activity.openActivity(RushOrderBuyActivity.class,bundle);

@@ -326,7 +326,7 @@ public class RushOrderDeliverActivity extends BBActivity<ActivityRushOrderDelive
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The aspect decides whether to run onClickBody through the closure;
             // @SingleClick(2000) names a 2000 ms window for ignoring repeat clicks.
-            aspect.aroundJoinPoint(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new RushOrderDeliverOnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Passes any Throwable from the aspect through unchanged, checked ones included.
             throw rethrow(thrown);

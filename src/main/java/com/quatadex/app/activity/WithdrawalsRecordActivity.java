@@ -1,0 +1,109 @@
+package com.quatadex.app.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.allen.library.RxHttpUtils;
+import com.allen.library.interceptor.Transformer;
+import com.allen.library.observer.CommonObserver;
+import com.quatadex.app.R;
+import com.quatadex.app.adapter.WithdrawalsRecordAdapter;
+import com.quatadex.app.api.ApiService;
+import com.quatadex.app.base.TitleResourceBuilder;
+import com.quatadex.app.base.XFBaseActivity;
+import com.quatadex.app.base.XFBaseModel;
+import com.quatadex.app.entity.WithdrawalsRecordEntity;
+import com.quatadex.app.enums.ToolBarStyle;
+import com.quatadex.app.events.ChangeTitleEvent;
+import com.quatadex.app.util.LogUtils;
+import com.quatadex.app.util.SPUtils;
+import com.quatadex.app.util.VerifyUtils;
+import com.quatadex.app.widgets.FrameEmptyLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+//提现记录: rushbuy/tixianlog 分页, 取到空页为止
+public class WithdrawalsRecordActivity extends XFBaseActivity {
+
+    private int pageNo = 1;
+    private List<WithdrawalsRecordEntity.ListBean> dataList = new ArrayList<>();
+    private WithdrawalsRecordAdapter adapter;
+    private SmartRefreshLayout refreshLayout;
+    private FrameEmptyLayout emptyLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_withdrawals_record);
+        Bundle bundle = getIntent().getBundleExtra("bundle");
+        changeTitle(new ChangeTitleEvent(bundle == null ? new TitleResourceBuilder(this)
+                .setTitleText(getString(R.string.tv_withdrawals_record))
+                .setPreviousName(getString(R.string.tv_return)).build() : bundle, ToolBarStyle.TITLE_B_T));
+        setTitleBottomLineVisibility(View.GONE);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        emptyLayout = findViewById(R.id.empty_layout);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        adapter = new WithdrawalsRecordAdapter(R.layout.item_withdrawals_record_layout, dataList);
+        recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(layout -> reload());
+        refreshLayout.setOnLoadMoreListener(layout -> {
+            pageNo++;
+            getList();
+        });
+        reload();
+    }
+
+    private void reload() {
+        pageNo = 1;
+        dataList.clear();
+        adapter.notifyDataSetChanged();
+        getList();
+    }
+
+    private void getList() {
+        showLoading();
+        RxHttpUtils.createApi(ApiService.class)
+                .getWithdrawalsRecord(SPUtils.getOpenid(mActivity), pageNo)
+                .compose(Transformer.switchSchedulers())
+                .subscribe(new CommonObserver<XFBaseModel<WithdrawalsRecordEntity>>() {
+                    @Override
+                    protected void onError(String errorMsg) {
+                        LogUtils.e("==== onError ====" + errorMsg);
+                        hideLoading();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        emptyLayout.showError(R.mipmap.icon_load_error, errorMsg, null);
+                    }
+
+                    @Override
+                    protected void onSuccess(XFBaseModel<WithdrawalsRecordEntity> respones) {
+                        hideLoading();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (!VerifyUtils.isEmpty(respones) && 1 == respones.getCode() && !VerifyUtils.isEmpty(respones.getData())) {
+                            if (pageNo > 1 && (VerifyUtils.isEmpty(respones.getData().list) || respones.getData().list.isEmpty())) {
+                                pageNo--;
+                                refreshLayout.finishLoadMoreWithNoMoreData();
+                            }
+                            if (!VerifyUtils.isEmpty(respones.getData().list)) {
+                                dataList.addAll(respones.getData().list);
+                            }
+                            adapter.notifyDataSetChanged();
+                            if (dataList.isEmpty()) {
+                                emptyLayout.showEmpty(R.mipmap.icon_no_data, "暂无数据!");
+                            } else {
+                                emptyLayout.showContent();
+                            }
+                        } else {
+                            emptyLayout.showError(R.mipmap.icon_load_error, VerifyUtils.isEmpty(respones) || VerifyUtils.isEmpty(respones.getMsg())
+                                    ? "数据加载失败!" : respones.getMsg(), null);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,32 @@
+package com.quatadex.app.busvs.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/** ScrollView that reports every scroll offset, so screens can fade their title bar and pin headers. */
+public class ObservableAlphaScrollView extends ScrollView {
+    private OnAlphaScrollChangeListener listener;
+
+    public interface OnAlphaScrollChangeListener {
+        void onVerticalScrollChanged(int l, int t, int oldl, int oldt);
+    }
+
+    public ObservableAlphaScrollView(Context context) {
+        super(context);
+    }
+
+    public ObservableAlphaScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnAlphaScrollChangeListener(OnAlphaScrollChangeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (listener != null) listener.onVerticalScrollChanged(l, t, oldl, oldt);
+    }
+}

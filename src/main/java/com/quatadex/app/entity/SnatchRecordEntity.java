@@ -1,0 +1,153 @@
+package com.quatadex.app.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** Snatch orders; times are seconds. */
+public class SnatchRecordEntity implements Serializable {
+    public List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean implements Serializable {
+        public String id;
+        public String orderid;
+        public String order_id;
+        public String order_no;
+        public int status;
+        public int is_raise;
+        public String real_price;
+        public String good_price;
+        public String message;
+        public String create_at;
+        public long create_time;
+        public long starttime;
+        public long endtime;
+        public long seven_start;
+        public long seven_after;
+        public long cur_time;
+        public AddrinfoBean addrinfo;
+        public List<OrdergoodsBean> ordergoods;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getOrderid() {
+            return orderid;
+        }
+
+        public String getOrder_no() {
+            return order_no;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public int getIs_raise() {
+            return is_raise;
+        }
+
+        public String getReal_price() {
+            return real_price;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getCreate_at() {
+            return create_at;
+        }
+
+        public long getStarttime() {
+            return starttime;
+        }
+
+        public long getEndtime() {
+            return endtime;
+        }
+
+        public AddrinfoBean getAddrinfo() {
+            return addrinfo;
+        }
+
+        public List<OrdergoodsBean> getOrdergoods() {
+            return ordergoods;
+        }
+
+        public static class AddrinfoBean implements Serializable {
+            public String username;
+            public String phone;
+            public String province;
+            public String city;
+            public String area;
+            public String address;
+
+            public String getUsername() {
+                return username;
+            }
+
+            public String getPhone() {
+                return phone;
+            }
+
+            public String getProvince() {
+                return province;
+            }
+
+            public String getCity() {
+                return city;
+            }
+
+            public String getArea() {
+                return area;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+        }
+
+        public static class OrdergoodsBean implements Serializable {
+            public String id;
+            public String goodid;
+            public String goods_title;
+            public String goods_image;
+            public String goods_price;
+            public String rush_price;
+            public double kill_ticket;
+            public int total;
+            public int stock_num;
+            public int select_num;
+            public boolean isChek;
+
+            public String getGoodid() {
+                return goodid;
+            }
+
+            public String getGoods_title() {
+                return goods_title;
+            }
+
+            public String getGoods_image() {
+                return goods_image;
+            }
+
+            public String getRush_price() {
+                return rush_price;
+            }
+
+            public double getKill_ticket() {
+                return kill_ticket;
+            }
+
+            public int getTotal() {
+                return total;
+            }
+        }
+    }
+}

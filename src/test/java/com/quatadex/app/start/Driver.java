@@ -1,0 +1,293 @@
+package com.quatadex.app.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The user's finger and the phone's activity manager under Robolectric: launches the app's launcher
+ * activity, starts the activities it asks for, carries out one action per line and prints the screen.
+ */
+public class Driver {
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final StringBuilder out = new StringBuilder();
+    private int toastsSeen;
+
+    public Driver launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(intent);
+        settle(1);
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Carries out one action line and returns what it printed. */
+    public String run(String line) {
+        out.setLength(0);
+        String[] w = line.trim().split("\\s+", 3);
+        switch (w[0]) {
+            case "tap":
+                tap(line.trim().substring(4).trim());
+                break;
+            case "type":
+                View v = find(w[1], false);
+                if (v instanceof EditText) ((EditText) v).setText(w.length > 2 ? w[2] : "");
+                else say("no text field " + w[1]);
+                settle(1);
+                break;
+            case "back":
+                back();
+                break;
+            case "wait":
+                settle(Double.parseDouble(w[1]));
+                break;
+            case "screen":
+                screen();
+                break;
+            case "shot":
+                shot(w[1]);
+                break;
+            default:
+                if (!w[0].isEmpty() && !w[0].startsWith("#")) say("unknown action: " + line);
+        }
+        toasts();
+        return out.toString();
+    }
+
+    /** Lets time pass for the app: posted work, timers and the network, in steps of 50 ms. */
+    public void settle(double seconds) {
+        for (int i = 0, n = (int) Math.max(1, seconds * 20); i < n; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException ignored) {
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            manage();
+        }
+    }
+
+    /** Starts what the app asked for and drops what it finished, as the system would. */
+    private void manage() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            ComponentName c = next.getComponent();
+            if (c == null) c = next.resolveActivity(app.getPackageManager());
+            if (c == null || !c.getPackageName().equals(app.getPackageName()) && !isOwnClass(c.getClassName())) {
+                say("opens outside the app: " + next);
+                continue;
+            }
+            next.setComponent(c);
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            start(next);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                if (wasTop && !stack.isEmpty()) {
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    deliverResult(c.get(), below.get());
+                    below.restart().resume();
+                }
+            }
+        }
+    }
+
+    private boolean isOwnClass(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    private void deliverResult(Activity done, Activity below) {
+        try {
+            shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without startActivityForResult
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            say("no such activity: " + intent.getComponent());
+        }
+    }
+
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = dialog();
+        if (d != null) roots.add(d.getWindow().getDecorView());
+        if (top() != null) roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** A visible view by id name, or else by its text. */
+    public View find(String what, boolean byText) {
+        int id = app.getResources().getIdentifier(what, "id", app.getPackageName());
+        for (View root : roots()) {
+            List<View> all = new ArrayList<>();
+            collect(root, all);
+            for (View v : all) if (!byText && id != 0 && v.getId() == id) return v;
+            for (View v : all) if (v instanceof TextView && what.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+            for (View v : all) if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(what)) return v;
+            if (dialog() != null) break; // a dialog takes the touches
+        }
+        return null;
+    }
+
+    private void tap(String what) {
+        View v = find(what, false);
+        if (v == null) {
+            say("nothing to tap: " + what);
+            return;
+        }
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        if (!target.isClickable()) target = v;
+        target.performClick();
+        settle(1);
+    }
+
+    private void back() {
+        Dialog d = dialog();
+        if (d != null) {
+            d.onBackPressed();
+        } else if (top() != null) {
+            Activity a = top();
+            if (!a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                    || !a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))) {
+                a.onBackPressed();
+            }
+        }
+        settle(1);
+    }
+
+    private void toasts() {
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            say("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    public void screen() {
+        Activity a = top();
+        say("screen: " + (a == null ? "(none)" : a.getClass().getSimpleName()));
+        Dialog d = dialog();
+        if (a != null) describe(a.getWindow().getDecorView());
+        if (d != null) {
+            say("dialog:");
+            describe(d.getWindow().getDecorView());
+        }
+    }
+
+    private void describe(View root) {
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        for (View v : all) {
+            String id = v.getId() > 0 ? idName(v.getId()) : null;
+            if (v instanceof EditText) {
+                EditText e = (EditText) v;
+                say("  [" + id + "] field \"" + e.getText() + "\"" + (e.getHint() != null ? " hint \"" + e.getHint() + "\"" : ""));
+            } else if (v instanceof TextView) {
+                CharSequence t = ((TextView) v).getText();
+                if (t != null && t.toString().trim().length() > 0) {
+                    say("  " + (id != null ? "[" + id + "] " : "") + "\"" + t.toString().trim().replace('\n', ' ') + "\"");
+                }
+            } else if (v instanceof ImageView && id != null) {
+                say("  [" + id + "] image" + (((ImageView) v).getDrawable() == null ? " (empty)" : ""));
+            }
+        }
+    }
+
+    private String idName(int id) {
+        try {
+            return app.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Visible views on the screen, in drawing order. */
+    private void collect(View v, List<View> into) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getWidth() > 0 && !v.getGlobalVisibleRect(new Rect())) return;
+        into.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), into);
+        }
+    }
+
+    private void shot(String file) {
+        Activity a = top();
+        if (a == null) return;
+        View root = a.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(b);
+        root.draw(canvas);
+        Dialog d = dialog();
+        if (d != null) {
+            View dv = d.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((b.getWidth() - dv.getWidth()) / 2f, (b.getHeight() - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            say("shot: " + file);
+        } catch (IOException e) {
+            say("shot failed: " + e);
+        }
+    }
+
+    private void say(String s) {
+        out.append(s).append('\n');
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for RxHttpUtils 2.x Transformer (com.allen.library.interceptor): subscribe on io, observe on the main thread. */
+package com.allen.library.interceptor;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class Transformer {
+
+    public static <T> ObservableTransformer<T, T> switchSchedulers() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,41 @@
+/* Stand-in for TakePhoto 4.x (com.jph.takephoto.permission.PermissionManager), which the registry does not
+   serve: picking needs storage permission and capturing also the camera; missing ones are requested and
+   the call waits (WAIT). */
+package com.jph.takephoto.permission;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+
+import com.jph.takephoto.model.TContextWrap;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PermissionManager {
+    private static final int REQUEST_PERMISSIONS = 2000;
+
+    public enum TPermissionType { GRANTED, DENIED, WAIT, NOT_NEED }
+
+    public static TPermissionType checkPermission(TContextWrap contextWrap, Method method) {
+        String name = method.getName();
+        if (!name.startsWith("onPick")) return TPermissionType.NOT_NEED;
+        List<String> needed = new ArrayList<>();
+        needed.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (name.startsWith("onPickFromCapture")) needed.add(Manifest.permission.CAMERA);
+        List<String> missing = new ArrayList<>();
+        for (String p : needed) {
+            if (ContextCompat.checkSelfPermission(contextWrap.getActivity(), p) != PackageManager.PERMISSION_GRANTED) missing.add(p);
+        }
+        if (missing.isEmpty()) return TPermissionType.GRANTED;
+        String[] request = missing.toArray(new String[0]);
+        if (contextWrap.getFragment() != null) {
+            contextWrap.getFragment().requestPermissions(request, REQUEST_PERMISSIONS);
+        } else {
+            ActivityCompat.requestPermissions(contextWrap.getActivity(), request, REQUEST_PERMISSIONS);
+        }
+        return TPermissionType.WAIT;
+    }
+}
