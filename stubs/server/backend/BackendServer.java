@@ -110,6 +110,7 @@ public class BackendServer {
         String path = ex.getRequestURI().getPath();
         try {
             if (path.startsWith("/static/")) {
+                say(ex.getRequestMethod() + " " + path);
                 send(ex, 200, "image/png", placeholderPng(path));
                 return;
             }

@@ -26,7 +26,8 @@ class HomeApi {
         r.put("index/fourfloor", q -> floors());
         r.put("merchant/under_the_line_store", q -> Store.with("data", offlineShops()));
         r.put("index/getrecommendcate", q -> Store.with("list", recommended()));
-        r.put("index/getgoodsbycateid", q -> Store.with("list", page(byField("cate_id", q.get("cate_id")), q.getInt("page_num", 1))));
+        // an empty cate_id is the home tab's "全部"
+        r.put("index/getgoodsbycateid", q -> Store.with("list", page(q.get("cate_id").isEmpty() ? s.goods : byField("cate_id", q.get("cate_id")), q.getInt("page_num", 1))));
         r.put("index/getgoodslistbygroupid", q -> Store.with("list", page(byField("group_id", q.get("group_id")), q.getInt("page_num", 1))));
     }
 

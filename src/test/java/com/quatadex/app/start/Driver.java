@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,11 @@ public class Driver {
                 if (v instanceof EditText) ((EditText) v).setText(w.length > 2 ? w[2] : "");
                 else say("no text field " + w[1]);
                 settle(1);
+                break;
+            case "swipe":
+                String dir = w.length > 1 ? w[1] : "left";
+                if (dir.equals("up") || dir.equals("down")) scroll(dir.equals("up") ? 1 : -1);
+                else swipe(dir.equals("right") ? -1 : 1);
                 break;
             case "back":
                 back();
@@ -154,9 +160,11 @@ public class Driver {
         }
     }
 
+    /** The dialog on top: the latest one shown that still shows. */
     private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     private List<View> roots() {
@@ -192,6 +200,38 @@ public class Driver {
         if (!target.isClickable()) target = v;
         target.performClick();
         settle(1);
+    }
+
+    /** A swipe across the first visible pager: left shows the next page, right the one before. */
+    private void swipe(int by) {
+        for (View root : roots()) {
+            List<View> all = new ArrayList<>();
+            collect(root, all);
+            for (View v : all) {
+                if (v instanceof ViewPager) {
+                    ((ViewPager) v).setCurrentItem(((ViewPager) v).getCurrentItem() + by, false);
+                    settle(1);
+                    return;
+                }
+            }
+        }
+        say("nothing to swipe");
+    }
+
+    /** A swipe up (or down) scrolls the first visible list that can move that way by two thirds of it. */
+    private void scroll(int direction) {
+        for (View root : roots()) {
+            List<View> all = new ArrayList<>();
+            collect(root, all);
+            for (View v : all) {
+                if (v.canScrollVertically(direction)) {
+                    v.scrollBy(0, direction * v.getHeight() * 2 / 3);
+                    settle(1);
+                    return;
+                }
+            }
+        }
+        say("nothing to scroll");
     }
 
     private void back() {
@@ -270,6 +310,8 @@ public class Driver {
         View root = a.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(b);
+        root.draw(canvas); // a first frame starts the images' fade-in, which the second shows done
+        settle(0.5);
         root.draw(canvas);
         Dialog d = dialog();
         if (d != null) {

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import com.quatadex.app.R;
 
 /**
- * New-version prompt. "Update" downloads the package with the system DownloadManager into the
- * app's external files dir; "Cancel" closes the prompt and calls the caller's cancel action.
+ * New-version prompt. "Update" downloads the package with the system DownloadManager to
+ * Downloads/<app name>.apk, which UpdateUtils.clearDownload removes before the next prompt; "Cancel" closes the prompt and calls the caller's cancel action.
  */
 public class UpdateManager {
     private final Activity activity;
@@ -45,7 +45,7 @@ public class UpdateManager {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(packagePath))
                 .setTitle(activity.getString(R.string.app_name) + " " + versionNo)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, "quatadex-" + versionNo + ".apk");
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, activity.getString(R.string.app_name) + ".apk");
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         manager.enqueue(request);
         Toast.makeText(activity, "正在后台下载新版本", Toast.LENGTH_SHORT).show();

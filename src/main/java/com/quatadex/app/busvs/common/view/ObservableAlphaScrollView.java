@@ -2,10 +2,10 @@ package com.quatadex.app.busvs.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import android.support.v4.widget.NestedScrollView;
 
-/** ScrollView that reports every scroll offset, so screens can fade their title bar and pin headers. */
-public class ObservableAlphaScrollView extends ScrollView {
+/** NestedScrollView (so lists inside it lay out all their items) that reports every scroll offset, so screens can fade their title bar and pin headers. */
+public class ObservableAlphaScrollView extends NestedScrollView {
     private OnAlphaScrollChangeListener listener;
 
     public interface OnAlphaScrollChangeListener {
