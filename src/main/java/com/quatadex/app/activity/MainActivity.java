@@ -27,6 +27,8 @@ import com.quatadex.app.entity.VersionUpdatesEntity;
 import com.quatadex.app.enums.ToolBarStyle;
 import com.quatadex.app.fragment.HomeFragment;
 import com.quatadex.app.fragment.MineFragment;
+import com.quatadex.app.fragment.SetupShopFragment;
+import com.quatadex.app.fragment.SortFragment;
 import com.quatadex.app.fragment.ShoppingCartFragment;
 import com.quatadex.app.util.AppManager;
 import com.quatadex.app.util.AppUtils;
@@ -108,6 +110,8 @@ public class MainActivity extends XFBaseActivity implements RadioGroup.OnChecked
         fragmentList.add(new HomeFragment());
         fragmentList.add(new ShoppingCartFragment());
         fragmentList.add(new MineFragment());
+        fragmentList.add(new SortFragment());
+        fragmentList.add(new SetupShopFragment());
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragmentList));
         rgGroup.setOnCheckedChangeListener(this);
         // The starting page from the intent applies only when "types" is "Details"; otherwise the
@@ -118,7 +122,7 @@ public class MainActivity extends XFBaseActivity implements RadioGroup.OnChecked
     }
 
     /**
-     * Page indices must match the fragmentList order: 0 home, 1 cart, 2 mine. An index of 3 or
+     * Page indices must match the fragmentList order: 0 home, 1 cart, 2 mine, 3 sort, 4 shop. An index of 3 or
      * more moves the pager without checking any button.
      */
     public void selectPlace(int mPlace) {
@@ -181,8 +185,6 @@ public class MainActivity extends XFBaseActivity implements RadioGroup.OnChecked
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // rb_sort and rb_open_shop are not handled here, so checking them leaves the page
-        // unchanged.
         switch (checkedId) {
             case R.id.rb_home:
                 viewPager.setCurrentItem(0);
@@ -192,6 +194,12 @@ public class MainActivity extends XFBaseActivity implements RadioGroup.OnChecked
                 break;
             case R.id.rb_mine:
                 viewPager.setCurrentItem(2);
+                break;
+            case R.id.rb_sort:
+                viewPager.setCurrentItem(3);
+                break;
+            case R.id.rb_open_shop:
+                viewPager.setCurrentItem(4);
                 break;
         }
     }

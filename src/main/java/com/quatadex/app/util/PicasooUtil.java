@@ -16,13 +16,13 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-/** Image loading helpers (Glide): placeholder images, rounded corners. A placeholder of 0 means none. */
+/** Image loading helpers (Glide, bound to the application so a late load into a closed screen is harmless): placeholder images, rounded corners. A placeholder of 0 means none. */
 public class PicasooUtil {
 
     /** Loads url centre-cropped with corners of radiusDp (0 = square corners, large values = circle). */
     public static void setImageResource(String url, int placeholder, ImageView imageView, int radiusDp) {
         Context context = imageView.getContext();
-        DrawableRequestBuilder<String> request = Glide.with(context).load(url).placeholder(placeholder).error(placeholder);
+        DrawableRequestBuilder<String> request = Glide.with(context.getApplicationContext()).load(url).placeholder(placeholder).error(placeholder);
         if (radiusDp > 0) request.transform(new CenterCrop(context), new RoundTransform(context, radiusDp));
         request.into(imageView);
     }
@@ -37,11 +37,11 @@ public class PicasooUtil {
 
     /** Loads url without a cross-fade (safe for CircleImageView). */
     public static void setImageUrl(Context context, String url, int placeholder, ImageView imageView) {
-        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).dontAnimate().into(imageView);
+        Glide.with(context.getApplicationContext()).load(url).placeholder(placeholder).error(placeholder).dontAnimate().into(imageView);
     }
 
     public static void setNoImageResource(String url, ImageView imageView, int placeholder) {
-        Glide.with(imageView.getContext()).load(url).placeholder(placeholder).into(imageView);
+        Glide.with(imageView.getContext().getApplicationContext()).load(url).placeholder(placeholder).into(imageView);
     }
 
     /** Rounds the corners of an already cropped bitmap. */

@@ -48,6 +48,29 @@ public class Driver {
         return this;
     }
 
+    /** Opens one screen of the app directly, as a test's starting point. */
+    public Driver open(Class<? extends Activity> cls) {
+        start(new Intent(app, cls));
+        settle(1);
+        return this;
+    }
+
+    /** The texts on the screen (top dialog included), one per line. */
+    public String texts() {
+        StringBuilder sb = new StringBuilder();
+        for (View root : roots()) {
+            List<View> all = new ArrayList<>();
+            collect(root, all);
+            for (View v : all) if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** The dialog on top, if one shows. */
+    public Dialog topDialog() {
+        return dialog();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

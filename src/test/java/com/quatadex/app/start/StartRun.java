@@ -17,7 +17,6 @@ import java.nio.file.Paths;
 public class StartRun {
     @Test
     public void run() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Driver driver = new Driver().launch();
         System.out.print(driver.run("screen"));
         for (String line : Files.readAllLines(Paths.get(System.getProperty("actions")), StandardCharsets.UTF_8)) {
