@@ -91,6 +91,7 @@ public class BackendServer {
         store.server = this;
         routes.clear();
         new HomeApi(store).register(routes);
+        new AccountApi(store).register(routes);
     }
 
     public String baseUrl() {
@@ -111,7 +112,8 @@ public class BackendServer {
         try {
             if (path.startsWith("/static/")) {
                 say(ex.getRequestMethod() + " " + path);
-                send(ex, 200, "image/png", placeholderPng(path));
+                byte[] upload = store.uploads.get(path.substring("/static/".length()));
+                send(ex, 200, "image/png", upload != null ? upload : placeholderPng(path));
                 return;
             }
             Req req = new Req();
@@ -201,7 +203,9 @@ public class BackendServer {
             if (name == null) continue;
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (headers.contains("filename=\"")) {
-                req.files.put(name, bytes);
+                String key = name;
+                for (int i = 2; req.files.containsKey(key); i++) key = name + "#" + i; // repeated parts, e.g. image[]
+                req.files.put(key, bytes);
             } else {
                 req.params.put(name, new String(bytes, StandardCharsets.UTF_8));
             }

@@ -15,8 +15,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class Store {
     BackendServer server;
@@ -30,6 +35,16 @@ public class Store {
     public final List<JsonObject> market = new ArrayList<>();
     /** Orders placed, newest last: {mid, goods_title, ...}. */
     public final List<JsonObject> orders = new ArrayList<>();
+    /** Accounts: {id, phone, pwd and paypwd as SHA-256 hex, token, openid, nickname, ..., certification}. */
+    public final List<JsonObject> users = new ArrayList<>();
+    /** SMS codes issued, by purpose + ":" + mobile. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Uploaded files by the name they are served under (/static/<name>). */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** Texts the account screens show: protocol (registration agreement), certification (info-sync agreement). */
+    public JsonObject texts;
+    /** Whether balance sharing is open (data 1/0) and its fee (transfer_poundage). */
+    public JsonObject goldshare;
 
     static Store load() throws IOException {
         String file = System.getProperty("backend.data");
@@ -44,8 +59,45 @@ public class Store {
             fill(s.goods, seed.getAsJsonArray("goods"));
             fill(s.shops, seed.getAsJsonArray("shops"));
             fill(s.market, seed.getAsJsonArray("market"));
+            fill(s.users, seed.getAsJsonArray("users"));
+            s.texts = seed.getAsJsonObject("texts");
+            s.goldshare = seed.getAsJsonObject("goldshare");
             return s;
         }
+    }
+
+    /** The user with this id, or null. */
+    public synchronized JsonObject user(String id) {
+        for (JsonObject u : users) if (str(u, "id").equals(id)) return u;
+        return null;
+    }
+
+    /** The user with this mobile number, or null. */
+    public synchronized JsonObject userByPhone(String phone) {
+        for (JsonObject u : users) if (str(u, "phone").equals(phone)) return u;
+        return null;
+    }
+
+    /** True when the text matches the user's pay password. */
+    public static boolean payPwdOk(JsonObject user, String text) {
+        return str(user, "paypwd").equals(hash(text));
+    }
+
+    static String hash(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Keeps an uploaded file and gives the path it is served under. */
+    public synchronized String saveUpload(byte[] bytes) {
+        String name = "upload_" + (uploads.size() + 1) + ".png";
+        uploads.put(name, bytes);
+        return "/static/" + name;
     }
 
     private static void fill(List<JsonObject> into, JsonArray from) {

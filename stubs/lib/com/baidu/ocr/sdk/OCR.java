@@ -1,6 +1,7 @@
-/* Stand-in for the Baidu OCR SDK (com.baidu.ocr.sdk.OCR), which is not served: the OCR service cannot be
-   reached here, so getting a token and recognising an ID card both report onError on the main looper,
-   and there is no license. */
+/* Stand-in for the Baidu OCR SDK (com.baidu.ocr.sdk.OCR), which is not served: the SDK's sign-in answers
+   with a token of this device, so the app's capture runs; the recognition service cannot be reached, so
+   recognising an ID card reports onError on the main looper and the user types the fields. There is no
+   license. */
 package com.baidu.ocr.sdk;
 
 import android.content.Context;
@@ -22,11 +23,7 @@ public class OCR {
     }
 
     public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
-        fail(listener);
-    }
-
-    public void initAccessTokenWithAkSk(OnResultListener<AccessToken> listener, Context context, String ak, String sk) {
-        fail(listener);
+        main.post(() -> listener.onResult(new AccessToken("standin-" + java.util.UUID.randomUUID())));
     }
 
     public String getLicense() {
@@ -41,6 +38,6 @@ public class OCR {
     }
 
     private void fail(final OnResultListener<?> listener) {
-        main.post(() -> listener.onError(new OCRError(-1, "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25")));
+        main.post(() -> listener.onError(new OCRError(-1, "身份证识别服务不可用，请手动填写")));
     }
 }

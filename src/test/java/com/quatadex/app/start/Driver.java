@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -42,14 +45,25 @@ public class Driver {
     private int toastsSeen;
 
     public Driver launch() {
+        allowPermissions();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(intent);
         settle(1);
         return this;
     }
 
+    /** The user allows what the app asks for when the system prompts. */
+    private void allowPermissions() {
+        try {
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (asked != null) shadowOf(app).grantPermissions(asked);
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+    }
+
     /** Opens one screen of the app directly, as a test's starting point. */
     public Driver open(Class<? extends Activity> cls) {
+        allowPermissions();
         start(new Intent(app, cls));
         settle(1);
         return this;
@@ -93,6 +107,9 @@ public class Driver {
                 String dir = w.length > 1 ? w[1] : "left";
                 if (dir.equals("up") || dir.equals("down")) scroll(dir.equals("up") ? 1 : -1);
                 else swipe(dir.equals("right") ? -1 : 1);
+                break;
+            case "launch":
+                launch();
                 break;
             case "back":
                 back();
@@ -183,10 +200,14 @@ public class Driver {
         }
     }
 
-    /** The dialog on top: the latest one shown that still shows. */
+    /** The dialog on top: the latest one shown over the top screen that still shows. */
     private Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context c = shown.get(i).getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (shown.get(i).isShowing() && (c == top() || !(c instanceof Activity))) return shown.get(i);
+        }
         return null;
     }
 

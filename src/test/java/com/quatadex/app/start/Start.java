@@ -6,9 +6,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * The start: runs the backend stand-in on 127.0.0.1, points the app's API setting at it, and runs the
@@ -16,13 +13,6 @@ import java.nio.file.Files;
  */
 public class Start {
     public static void main(String[] args) throws Exception {
-        String actions = System.getProperty("actions", "-");
-        if (actions.isEmpty() || "-".equals(actions)) {
-            File tmp = File.createTempFile("actions", ".txt");
-            tmp.deleteOnExit();
-            Files.write(tmp.toPath(), readStdin());
-            System.setProperty("actions", tmp.getPath());
-        }
         BackendServer server = BackendServer.start(System.out);
         System.setProperty("quatadex.api", server.baseUrl());
         System.out.println("[start] backend stand-in at " + server.baseUrl());
@@ -30,9 +20,5 @@ public class Start {
         for (Failure f : result.getFailures()) System.out.println("[start] failed: " + f.getTrace());
         server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
-    }
-
-    private static byte[] readStdin() throws Exception {
-        return new String(System.in.readAllBytes(), StandardCharsets.UTF_8).getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -6,6 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -19,10 +21,15 @@ public class StartRun {
     public void run() throws Exception {
         Driver driver = new Driver().launch();
         System.out.print(driver.run("screen"));
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("actions")), StandardCharsets.UTF_8)) {
+        String file = System.getProperty("actions", "-");
+        BufferedReader in = new BufferedReader(file.isEmpty() || "-".equals(file)
+                ? new InputStreamReader(System.in, StandardCharsets.UTF_8)
+                : Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
             if (line.trim().isEmpty()) continue;
             System.out.println("> " + line.trim());
             System.out.print(driver.run(line));
+            System.out.flush();
         }
     }
 }
