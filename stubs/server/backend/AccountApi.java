@@ -192,6 +192,7 @@ class AccountApi {
         if (u == null) throw new Fail("该手机号未注册");
         useCode("forget", q.get("mobile"), q.get("code"));
         u.addProperty("pwd", Store.hash(newPwd(q.get("pwd"), q.get("pwds"))));
+        u.remove("token"); // a new login password ends the sessions
         return new Msg("密码重置成功", null);
     }
 
@@ -199,6 +200,7 @@ class AccountApi {
         JsonObject u = user(q.get("mid"));
         if (!Store.str(u, "pwd").equals(Store.hash(q.get("beforepwd")))) throw new Fail("原密码错误");
         u.addProperty("pwd", Store.hash(newPwd(q.get("password"), q.get("repassword"))));
+        u.remove("token");
         return new Msg("密码修改成功", null);
     }
 

@@ -40,7 +40,7 @@ public class SingleClickAspect {
         long now = SystemClock.elapsedRealtime();
         synchronized (lastClicks) {
             Long last = lastClicks.get(key);
-            if (last != null && now - last < interval) {
+            if (last != null && now >= last && now - last < interval) {
                 return;
             }
             lastClicks.put(key, now);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -340,7 +339,11 @@ public class Driver {
     /** Visible views on the screen, in drawing order. */
     private void collect(View v, List<View> into) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v.getWidth() > 0 && !v.getGlobalVisibleRect(new Rect())) return;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View window = v.getRootView();
+        if (v.getWidth() > 0 && (at[0] >= window.getWidth() || at[1] >= window.getHeight()
+                || at[0] + v.getWidth() <= 0 || at[1] + v.getHeight() <= 0)) return;
         into.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
