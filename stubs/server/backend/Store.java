@@ -47,8 +47,8 @@ public class Store {
     public JsonObject goldshare;
 
     static Store load() throws IOException {
-        String file = System.getProperty("backend.data");
-        try (InputStream in = file != null ? new FileInputStream(file) : Store.class.getResourceAsStream("seed.json")) {
+        String file = System.getProperty("backend.data", "");
+        try (InputStream in = !file.isEmpty() ? new FileInputStream(file) : Store.class.getResourceAsStream("seed.json")) {
             JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             Store s = new Store();
             s.version = seed.getAsJsonObject("version");

@@ -182,8 +182,8 @@ public class Driver {
     private void deliverResult(Activity done, Activity below) {
         try {
             shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        } catch (RuntimeException notForResult) {
-            // started without startActivityForResult
+        } catch (RuntimeException e) {
+            if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) throw e; // else not started for a result
         }
     }
 
