@@ -92,6 +92,9 @@ public class BackendServer {
         routes.clear();
         new HomeApi(store).register(routes);
         new AccountApi(store).register(routes);
+        new CatalogApi(store).register(routes);
+        new CartApi(store).register(routes);
+        new RushApi(store).register(routes);
     }
 
     public String baseUrl() {

@@ -33,6 +33,14 @@ public class Store {
     public final List<JsonObject> goods = new ArrayList<>();
     public final List<JsonObject> shops = new ArrayList<>();
     public final List<JsonObject> market = new ArrayList<>();
+    /** Limited-buy goods (good/rushlist, good/index). */
+    public final List<JsonObject> rushGoods = new ArrayList<>();
+    /** Open group buys of goods (Rushbuy/assemblelist). */
+    public final List<JsonObject> assembles = new ArrayList<>();
+    /** Cart lines: {id, user_id, goods_id, number, text}. */
+    public final List<JsonObject> cart = new ArrayList<>();
+    /** Favourites: {id, user_id, types (1 goods, 2 shop), goog_id}. */
+    public final List<JsonObject> collections = new ArrayList<>();
     /** Orders placed, newest last: {mid, goods_title, ...}. */
     public final List<JsonObject> orders = new ArrayList<>();
     /** Accounts: {id, phone, pwd and paypwd as SHA-256 hex, token, openid, nickname, ..., certification}. */
@@ -60,6 +68,8 @@ public class Store {
             fill(s.shops, seed.getAsJsonArray("shops"));
             fill(s.market, seed.getAsJsonArray("market"));
             fill(s.users, seed.getAsJsonArray("users"));
+            fill(s.rushGoods, seed.getAsJsonArray("rush_goods"));
+            fill(s.assembles, seed.getAsJsonArray("assembles"));
             s.texts = seed.getAsJsonObject("texts");
             s.goldshare = seed.getAsJsonObject("goldshare");
             return s;
@@ -101,7 +111,7 @@ public class Store {
     }
 
     private static void fill(List<JsonObject> into, JsonArray from) {
-        for (JsonElement e : from) into.add(e.getAsJsonObject());
+        if (from != null) for (JsonElement e : from) into.add(e.getAsJsonObject());
     }
 
     static String str(JsonObject o, String key) {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 3-11 (accounts: register, log in, WeChat, passwords, profile, real name, the Mine tab) and the rules they rest on. */
 public class AccountTest extends AppTest {
-    private static final String MOBILE = "13800000001", PWD = "abc12345", PAY_PWD = "123456", NEW_MOBILE = "13900002222";
+    private static final String PAY_PWD = "123456", NEW_MOBILE = "13900002222";
     private final Context app = RuntimeEnvironment.getApplication();
 
     // ---- job 3: register ----
@@ -245,24 +245,6 @@ public class AccountTest extends AppTest {
         driver.run("tap btn_login");
     }
 
-    /** Logs the seed user in at the server and stores the answer as the app's log-in screens do. */
-    private void logInAtServer() throws IOException {
-        JsonObject data = serverLogin(MOBILE, PWD).getAsJsonObject("data");
-        SPUtils.setOpenid(app, data.get("mid").getAsString());
-        SPUtils.setToken(app, data.get("token").getAsString());
-        SPUtils.setPhoneNo(app, MOBILE);
-    }
-
-    /** The server's answer to index/login with these credentials (a new token when accepted). */
-    private JsonObject serverLogin(String mobile, String pwd) throws IOException {
-        String query = "mobile=" + URLEncoder.encode(mobile, "UTF-8") + "&pwd=" + URLEncoder.encode(pwd, "UTF-8");
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "index/login?" + query).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     /** The latest SMS code the server sent to this mobile. */
     private String smsCode(String mobile) {
         String code = null;
@@ -271,11 +253,5 @@ public class AccountTest extends AppTest {
         }
         assertNotEquals("no SMS sent to " + mobile, null, code);
         return code;
-    }
-
-    /** No update or notice dialog over the main screen. */
-    private void quietMain() {
-        server.store.version.addProperty("version_no", "1.0.0");
-        server.store.news.addProperty("status", 0);
     }
 }

@@ -2,19 +2,32 @@ package com.quatadex.app;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quatadex.app.start.Driver;
+import com.quatadex.app.util.SPUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /** The tests' common ground: one backend stand-in for the run, fresh state for each test. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public abstract class AppTest {
     protected static BackendServer server;
+    protected static final String MOBILE = "13800000001", PWD = "abc12345";
     protected Driver driver;
 
     @BeforeClass
@@ -29,5 +42,29 @@ public abstract class AppTest {
     public void freshState() throws Exception {
         server.reset();
         driver = new Driver();
+    }
+
+    /** Logs the seed user in at the server and stores the answer as the app's log-in screens do. */
+    protected void logInAtServer() throws IOException {
+        JsonObject data = serverLogin(MOBILE, PWD).getAsJsonObject("data");
+        SPUtils.setOpenid(RuntimeEnvironment.getApplication(), data.get("mid").getAsString());
+        SPUtils.setToken(RuntimeEnvironment.getApplication(), data.get("token").getAsString());
+        SPUtils.setPhoneNo(RuntimeEnvironment.getApplication(), MOBILE);
+    }
+
+    /** The server's answer to index/login with these credentials (a new token when accepted). */
+    protected JsonObject serverLogin(String mobile, String pwd) throws IOException {
+        String query = "mobile=" + URLEncoder.encode(mobile, "UTF-8") + "&pwd=" + URLEncoder.encode(pwd, "UTF-8");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "index/login?" + query).openConnection();
+        c.setRequestMethod("POST");
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** No update or notice dialog over the main screen. */
+    protected void quietMain() {
+        server.store.version.addProperty("version_no", "1.0.0");
+        server.store.news.addProperty("status", 0);
     }
 }
