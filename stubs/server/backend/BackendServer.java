@@ -93,6 +93,7 @@ public class BackendServer {
         new HomeApi(store).register(routes);
         new AccountApi(store).register(routes);
         new CatalogApi(store).register(routes);
+        new GoodsApi(store).register(routes);
         new CartApi(store).register(routes);
         new RushApi(store).register(routes);
     }

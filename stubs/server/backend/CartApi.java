@@ -1,4 +1,4 @@
-/* The backend stand-in's goods-details and cart routes: goods details, open group buys, adding to the cart, the cart. */
+/* The backend stand-in's cart routes: the cart list, quantities, deleting lines. */
 package backend;
 
 import java.util.Map;
