@@ -33,11 +33,11 @@ public class Store {
     public final List<JsonObject> goods = new ArrayList<>();
     public final List<JsonObject> shops = new ArrayList<>();
     public final List<JsonObject> market = new ArrayList<>();
-    /** Limited-buy goods (good/rushlist, good/index). */
+    /** Limited-buy goods (good/rushlist, good/index), with ids from 101 on, apart from the goods' ids. */
     public final List<JsonObject> rushGoods = new ArrayList<>();
     /** Open group buys of goods (Rushbuy/assemblelist). */
     public final List<JsonObject> assembles = new ArrayList<>();
-    /** Cart lines: {id, user_id, goods_id, number, text}. */
+    /** Cart lines: {id, user_id, goods_id (goodsById), number, text (the chosen spec), type}. */
     public final List<JsonObject> cart = new ArrayList<>();
     /** Favourites: {id, user_id, types (1 goods, 2 shop), goog_id}. */
     public final List<JsonObject> collections = new ArrayList<>();
@@ -79,6 +79,13 @@ public class Store {
     /** The user with this id, or null. */
     public synchronized JsonObject user(String id) {
         for (JsonObject u : users) if (str(u, "id").equals(id)) return u;
+        return null;
+    }
+
+    /** The goods or limited-buy goods with this id (their ids don't overlap), or null. */
+    public synchronized JsonObject goodsById(String id) {
+        for (JsonObject g : goods) if (str(g, "id").equals(id)) return g;
+        for (JsonObject g : rushGoods) if (str(g, "id").equals(id)) return g;
         return null;
     }
 
