@@ -1,0 +1,164 @@
+package com.quatadex.app;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quatadex.app.activity.Login2Activity;
+import com.quatadex.app.activity.MainActivity;
+import com.quatadex.app.activity.OrderDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 19 (the shopping cart: lines by shop, quantities, deleting, choosing and settling) and the rules it rests on. */
+public class CartTest extends AppTest {
+    private static final String ME = "1", OTHER = "2";
+    private static int tests;
+
+    /**
+     * The click aspect remembers the last click of each listener for the whole run while each test's
+     * clock starts anew: each test here runs its clock an hour on from the last, so that no click of
+     * an earlier test is taken for a repeat.
+     */
+    @Before
+    public void ownHourOfTheClock() {
+        ShadowSystemClock.advanceBy(Duration.ofHours(++tests));
+    }
+
+    /** Puts a line into the server's cart, as adding to the cart would. */
+    private JsonObject line(int id, String userId, String goodsId, int number, String text) {
+        JsonObject l = new JsonObject();
+        l.addProperty("id", id);
+        l.addProperty("user_id", userId);
+        l.addProperty("goods_id", goodsId);
+        l.addProperty("number", number);
+        l.addProperty("text", text);
+        l.addProperty("type", 1);
+        server.store.cart.add(l);
+        return l;
+    }
+
+    private void openCart() throws IOException {
+        quietMain();
+        logInAtServer();
+        driver.open(MainActivity.class).run("tap rb_shopping_cart");
+    }
+
+    private String text(String id) {
+        return ((TextView) driver.find(id, false)).getText().toString();
+    }
+
+    @Test
+    public void theCartShowsLinesByShopAndChangesChoosesSettlesAndDeletesThem() throws IOException {
+        JsonObject rice = line(1, ME, "1", 2, "");
+        line(2, ME, "5", 1, "红色_大号");
+        line(3, ME, "2", 3, "");
+        line(4, OTHER, "6", 1, "");
+        openCart();
+        String shown = driver.texts();
+        for (String s : new String[]{"鲜果优选便利店", "数码生活馆", "东北五常大米 5kg", "有机纯牛奶 250ml×12", "不锈钢保温杯 500ml", "红色_大号", "158.00", "174.00", "99.00"}) {
+            assertTrue(s + " in " + shown, shown.contains(s));
+        }
+        assertFalse(shown.contains("蓝牙无线耳机"));
+
+        driver.run("tap shop_list_item_add");
+        assertEquals(3, rice.get("number").getAsInt());
+        assertTrue(driver.texts().contains("237.00"));
+
+        driver.run("tap item_checkobx");
+        assertEquals("结算(6)", text("frg_sub_shop"));
+        assertEquals("411.00", text("frag_shop_car_pri"));
+        driver.run("tap frg_selc_all");
+        assertEquals("结算(7)", text("frg_sub_shop"));
+        assertEquals("510.00", text("frag_shop_car_pri"));
+        driver.run("tap shop_list_item_checkobx");
+        assertEquals("结算(4)", text("frg_sub_shop"));
+        assertEquals("273.00", text("frag_shop_car_pri"));
+
+        driver.run("tap frg_sub_shop");
+        assertEquals(OrderDetailsActivity.class, driver.top().getClass());
+        assertEquals("3,2", driver.top().getIntent().getBundleExtra("bundle").getString("ids"));
+        driver.run("back");
+
+        driver.run("tap del_carimg");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.store.cart.contains(rice));
+        assertFalse(driver.texts().contains("东北五常大米 5kg"));
+        assertTrue(driver.texts().contains("有机纯牛奶 250ml×12"));
+    }
+
+    @Test
+    public void theCartTabAsksALoggedOutUserToLogIn() {
+        quietMain();
+        driver.open(MainActivity.class).run("tap rb_shopping_cart");
+        assertEquals(Login2Activity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void theClientKeepsQuantitiesBetweenOneAndTheLimit() throws IOException {
+        JsonObject one = line(1, ME, "1", 1, "");
+        openCart();
+        driver.run("tap shop_list_item_sub");
+        assertEquals("不能再减了", ShadowToast.getTextOfLatestToast());
+        driver.run("tap shop_list_item_num");
+        driver.run("type input_edt 101");
+        driver.run("tap ok_btn");
+        assertEquals("已经超过最大限购数量", ShadowToast.getTextOfLatestToast());
+        driver.run("type input_edt 5");
+        driver.run("tap ok_btn");
+        assertEquals(5, one.get("number").getAsInt());
+        assertEquals("5", text("shop_list_item_num"));
+
+        one.addProperty("number", 100);
+        driver.run("tap rb_home");
+        driver.run("tap rb_shopping_cart");
+        driver.run("tap shop_list_item_add");
+        assertEquals("已经超过最大限购数量", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, one.get("number").getAsInt());
+    }
+
+    @Test
+    public void theServerRefusesAQuantityOverTheStockAndOtherUsersLines() throws IOException {
+        JsonObject bedding = line(1, ME, "4", 35, "");
+        JsonObject others = line(2, OTHER, "1", 1, "");
+        openCart();
+        driver.run("tap shop_list_item_add");
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(35, bedding.get("number").getAsInt());
+        assertEquals("35", text("shop_list_item_num"));
+
+        String token = server.store.user(ME).get("token").getAsString();
+        assertEquals("购物车中没有该商品", post("good/carplus", "number=2&id=2&token=" + token).get("msg").getAsString());
+        assertEquals("购物车中没有该商品", post("good/delcar", "user_id=" + ME + "&carid=2").get("msg").getAsString());
+        assertEquals(1, others.get("number").getAsInt());
+        assertTrue(server.store.cart.contains(others));
+    }
+
+    private JsonObject post(String path, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}
