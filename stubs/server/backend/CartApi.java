@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +38,7 @@ class CartApi {
         });
     }
 
-    /** The user's lines grouped by the goods' shop, ten shops a page. */
+    /** The user's lines grouped by the goods' shop, the shops in the store's order, ten shops a page. */
     private Object list(Req q) {
         Map<String, JsonObject> byShop = new LinkedHashMap<>();
         for (JsonObject line : s.cart) {
@@ -56,7 +57,12 @@ class CartApi {
             }
             shop.getAsJsonArray("goods").add(item(line, g));
         }
-        return Store.with("list", HomeApi.page(new ArrayList<>(byShop.values()), q.getInt("page", 1)));
+        List<JsonObject> shops = new ArrayList<>(byShop.values());
+        shops.sort(Comparator.comparingInt(shop -> {
+            JsonObject info = shop(shop.get("id").getAsString());
+            return info == null ? Integer.MAX_VALUE : s.shops.indexOf(info);
+        }));
+        return Store.with("list", HomeApi.page(shops, q.getInt("page", 1)));
     }
 
     /** One line as the cart shows it: price is the line's sum (unit price times total). */
