@@ -68,7 +68,7 @@ class CartApi {
     /** One line as the cart shows it: price is the line's sum (unit price times total). */
     private JsonObject item(JsonObject line, JsonObject g) {
         int number = line.get("number").getAsInt();
-        double unit = Double.parseDouble(sku(g, Store.str(line, "text"), "goods_price"));
+        double unit = num(sku(g, Store.str(line, "text"), "goods_price"));
         JsonObject o = new JsonObject();
         o.addProperty("id", line.get("id").getAsInt());
         o.addProperty("shop_id", g.get("shop_id").getAsInt());
@@ -77,7 +77,7 @@ class CartApi {
         o.addProperty("types", line.has("type") ? line.get("type").getAsInt() : 1);
         o.addProperty("price", Math.round(unit * number * 100) / 100.0);
         o.addProperty("unit_price", unit);
-        o.addProperty("rush_price", g.has("rush_price") ? g.get("rush_price").getAsDouble() : 0);
+        o.addProperty("rush_price", num(Store.str(g, "rush_price")));
         o.addProperty("goods_title", Store.str(g, "goods_title"));
         o.addProperty("goods_logo", Store.str(g, "goods_logo"));
         o.addProperty("goods_price", unit);
@@ -120,6 +120,10 @@ class CartApi {
     private String tokenUserId(Req q) {
         for (JsonObject u : s.users) if (!q.get("token").isEmpty() && q.get("token").equals(Store.str(u, "token"))) return Store.str(u, "id");
         return "";
+    }
+
+    private static double num(String text) {
+        return text.trim().isEmpty() ? 0 : Double.parseDouble(text.trim());
     }
 
     private JsonObject shop(String id) {
