@@ -2,6 +2,8 @@ package com.quatadex.app;
 
 import backend.BackendServer;
 
+import cn.leo.click.SingleClickAspect;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quatadex.app.start.Driver;
@@ -17,10 +19,12 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /** The tests' common ground: one backend stand-in for the run, fresh state for each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,10 @@ public abstract class AppTest {
     public void freshState() throws Exception {
         server.reset();
         driver = new Driver();
+        // the click aspect lives for the whole run while each test's clock starts again: forget earlier tests' clicks
+        Field last = SingleClickAspect.class.getDeclaredField("lastClicks");
+        last.setAccessible(true);
+        ((Map<?, ?>) last.get(SingleClickAspect.aspectOf())).clear();
     }
 
     /** Logs the seed user in at the server and stores the answer as the app's log-in screens do. */

@@ -8,9 +8,7 @@ import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.MainActivity;
 import com.quatadex.app.activity.OrderDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -20,7 +18,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,17 +26,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 19 (the shopping cart: lines by shop, quantities, deleting, choosing and settling) and the rules it rests on. */
 public class CartTest extends AppTest {
     private static final String ME = "1", OTHER = "2";
-    private static int tests;
-
-    /**
-     * The click aspect remembers the last click of each listener for the whole run while each test's
-     * clock starts anew: each test here runs its clock an hour on from the last, so that no click of
-     * an earlier test is taken for a repeat.
-     */
-    @Before
-    public void ownHourOfTheClock() {
-        ShadowSystemClock.advanceBy(Duration.ofHours(++tests));
-    }
 
     /** Puts a line into the server's cart, as adding to the cart would. */
     private JsonObject line(int id, String userId, String goodsId, int number, String text) {

@@ -5,8 +5,6 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import cn.leo.click.SingleClickAspect;
-
 import com.google.gson.JsonObject;
 import com.quatadex.app.activity.LimitedBuyingActivity;
 import com.quatadex.app.activity.Login2Activity;
@@ -14,12 +12,8 @@ import com.quatadex.app.activity.MainActivity;
 import com.quatadex.app.activity.OrderDetailsActivity;
 import com.quatadex.app.activity.ProductDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,14 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 17 (limited-buy goods: the list, their details, buying them) and the purchase limit it rests on. */
 public class LimitedBuyTest extends AppTest {
-
-    /** Each test's clock starts again, so a click remembered from an earlier test would drop this test's click. */
-    @Before
-    public void forgetEarlierClicks() throws Exception {
-        Field last = SingleClickAspect.class.getDeclaredField("lastClicks");
-        last.setAccessible(true);
-        ((Map<?, ?>) last.get(SingleClickAspect.aspectOf())).clear();
-    }
 
     @Test
     public void aLimitedBuyGoodsIsChosenFromTheHomeMenuAndBought() throws Exception {
