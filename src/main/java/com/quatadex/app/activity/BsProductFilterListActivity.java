@@ -1,5 +1,6 @@
 package com.quatadex.app.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.quatadex.app.api.ApiService;
 import com.quatadex.app.base.TitleResourceBuilder;
 import com.quatadex.app.base.XFBaseActivity;
 import com.quatadex.app.base.XFBaseModel;
+import com.quatadex.app.busvs.act.BsGoodsDetailsActivity;
 import com.quatadex.app.entity.ProductFilterListEntity;
 import com.quatadex.app.enums.ToolBarStyle;
 import com.quatadex.app.events.ChangeTitleEvent;
@@ -27,7 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-//分类商品列表: good/goodlist 按分类 (mCateId) 与标题关键字分页, 两列显示
+//分类商品列表: good/goodlist 按分类 (mCateId) 与标题关键字分页, 两列显示, 点击进入商品详情
 public class BsProductFilterListActivity extends XFBaseActivity {
 
     private String mCateId = "";
@@ -64,6 +66,8 @@ public class BsProductFilterListActivity extends XFBaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
         adapter = new BsProductFilterListAdapter(R.layout.item_bs_product_filter_list_layout, dataList);
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, view, position) -> startActivity(new Intent(mActivity, BsGoodsDetailsActivity.class)
+                .putExtra("goodsId", dataList.get(position).getId()).putExtra("goodsType", "ordinary")));
         refreshLayout.setOnRefreshListener(layout -> reload());
         refreshLayout.setOnLoadMoreListener(layout -> {
             pageNo++;

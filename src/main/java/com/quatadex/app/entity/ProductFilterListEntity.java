@@ -8,10 +8,15 @@ public class ProductFilterListEntity implements Serializable {
     public List<ListBean> list;
 
     public static class ListBean implements Serializable {
+        public String id;
         public String goods_title;
         public String goods_logo;
         public String goods_price;
         public int package_stock;
+
+        public String getId() {
+            return id;
+        }
 
         public String getGoods_title() {
             return goods_title;

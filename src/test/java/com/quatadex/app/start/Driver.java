@@ -15,6 +15,8 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -99,6 +101,12 @@ public class Driver {
             case "type":
                 View v = find(w[1], false);
                 if (v instanceof EditText) ((EditText) v).setText(w.length > 2 ? w[2] : "");
+                else say("no text field " + w[1]);
+                settle(1);
+                break;
+            case "enter": // the keyboard's action key (search, done...) in a text field
+                View f = find(w[1], false);
+                if (f instanceof EditText) ((EditText) f).onEditorAction(((EditText) f).getImeOptions() & EditorInfo.IME_MASK_ACTION);
                 else say("no text field " + w[1]);
                 settle(1);
                 break;
@@ -239,9 +247,15 @@ public class Driver {
             return;
         }
         View target = v;
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        if (!target.isClickable()) target = v;
-        target.performClick();
+        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) target = (View) target.getParent();
+        if (!target.isClickable() && target.getParent() instanceof AdapterView) { // a row of a ListView or the like
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        } else {
+            if (!target.isClickable()) target = v;
+            target.performClick();
+        }
         settle(1);
     }
 

@@ -225,7 +225,7 @@ public class BsCollectionActivity extends BBActivity<ActivityBsCollectionBinding
                             openActivity(BSOnlineShopDetActivity.class, bundle);
                         } else if (bean.is_online == 0) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("id", bean.id + "");
+                            bundle.putString("id", bean.goog_id + "");
                             bundle.putString("latitude", NearbyBsFragment.latitude + "");
                             bundle.putString("longitude", NearbyBsFragment.longitude + "");
                             openActivity(BSDetNearbyActivity.class, bundle);
