@@ -16,7 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AdapterView;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -247,9 +247,9 @@ public class Driver {
             return;
         }
         View target = v;
-        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) target = (View) target.getParent();
-        if (!target.isClickable() && target.getParent() instanceof AdapterView) { // a row of a ListView or the like
-            AdapterView<?> list = (AdapterView<?>) target.getParent();
+        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AbsListView)) target = (View) target.getParent();
+        if (!target.isClickable() && target.getParent() instanceof AbsListView) { // a row of a ListView or the like
+            AbsListView list = (AbsListView) target.getParent();
             int position = list.getPositionForView(target);
             list.performItemClick(target, position, list.getItemIdAtPosition(position));
         } else {
