@@ -1,7 +1,5 @@
 package com.quatadex.app;
 
-import cn.leo.click.SingleClickAspect;
-
 import com.google.gson.JsonObject;
 import com.quatadex.app.activity.BsProductFilterListActivity;
 import com.quatadex.app.activity.Login2Activity;
@@ -11,12 +9,8 @@ import com.quatadex.app.busvs.act.BSOnlineShopDetActivity;
 import com.quatadex.app.busvs.act.BSSearchGoodsActivity;
 import com.quatadex.app.busvs.act.BsCollectionActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,14 +18,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 14 (search goods and shops, the shop page), 15 (browse by category) and 28 (favourites). */
 public class CatalogTest extends AppTest {
-
-    /** The click aspect keeps its last clicks for the whole run while each test's clock starts over. */
-    @Before
-    public void clicksOfEarlierTestsAreForgotten() throws Exception {
-        Field clicks = SingleClickAspect.class.getDeclaredField("lastClicks");
-        clicks.setAccessible(true);
-        ((Map<?, ?>) clicks.get(SingleClickAspect.aspectOf())).clear();
-    }
 
     @Test
     public void searchFindsGoodsAndShopsAndTheShopPageSortsAndSearchesItsGoods() {
