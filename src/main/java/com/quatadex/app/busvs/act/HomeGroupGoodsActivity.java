@@ -46,7 +46,7 @@ public class HomeGroupGoodsActivity extends BBActivity<ActivityHomeGroupGoodsBin
 
     List<GoodsListEntity.ListBean> listBeans = new ArrayList<>();
     CommonAdapter<GoodsListEntity.ListBean> adapter;
-    private int page_num;
+    private int page_num = 1;
 
 
     @Override
@@ -179,8 +179,6 @@ public class HomeGroupGoodsActivity extends BBActivity<ActivityHomeGroupGoodsBin
      * 获取分组商品列表
      */
     private void getGoodsList(Constants.RequestMode requestMode) {
-        // page_num starts at 0 as a field default, so the very first request from initView sends
-        // page 0, while refreshes send page 1.
         Map<String, String> postMap = new HashMap<>();
         postMap.put("group_id", goods_groupid);
         postMap.put("page_num", page_num + "");
