@@ -1,7 +1,12 @@
 package com.quatadex.app;
 
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import com.allen.library.RxHttpUtils;
 import com.google.gson.JsonObject;
 import com.quatadex.app.activity.Login2Activity;
+import com.quatadex.app.api.ApiService;
 import com.quatadex.app.activity.MainActivity;
 import com.quatadex.app.busvs.act.BsGoodsDetailsActivity;
 import com.quatadex.app.busvs.act.HomeGroupGoodsActivity;
@@ -35,6 +40,11 @@ public class GoodsTest extends AppTest {
         for (String shown : new String[]{"￥79.00", "库存：120", "销量：356", "运费：0.00", "鲜果优选便利店", "加入购物车", "立即购买"}) {
             assertTrue(shown + " in " + page, page.contains(shown));
         }
+        ((ViewGroup) driver.find("metitle", false)).getChildAt(2).performClick(); // the title's share icon
+        driver.settle(1);
+        assertTrue(driver.texts().contains("请选择分享平台"));
+        driver.run("tap share_wechat_layout");
+        assertEquals("分享取消", ShadowToast.getTextOfLatestToast()); // the share stand-in cancels
     }
 
     @Test
@@ -73,6 +83,20 @@ public class GoodsTest extends AppTest {
         assertEquals("黑色_41", line.get("text").getAsString());
         assertEquals(2, line.get("number").getAsInt());
         assertEquals("1", line.get("user_id").getAsString());
+        driver.run("tap look_shopping_cart");
+        assertEquals(MainActivity.class, driver.top().getClass());
+        assertTrue(((RadioButton) driver.find("rb_shopping_cart", false)).isChecked());
+    }
+
+    @Test
+    public void theLimitedBuyFormAddsOnePieceForTheUserNamedByMid() throws IOException {
+        ApiService api = RxHttpUtils.createApi(ApiService.class);
+        assertEquals(0, api.addCar("", "2", "0").blockingFirst().getCode());
+        assertEquals(1, api.addCar("1", "2", "0").blockingFirst().getCode());
+        JsonObject line = server.store.cart.get(0);
+        assertEquals(1, line.get("number").getAsInt());
+        assertEquals("1", line.get("user_id").getAsString());
+        assertEquals("", line.get("text").getAsString());
     }
 
     @Test
