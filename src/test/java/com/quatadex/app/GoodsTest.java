@@ -1,6 +1,5 @@
 package com.quatadex.app;
 
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.allen.library.RxHttpUtils;
@@ -40,7 +39,7 @@ public class GoodsTest extends AppTest {
         for (String shown : new String[]{"￥79.00", "库存：120", "销量：356", "运费：0.00", "鲜果优选便利店", "加入购物车", "立即购买"}) {
             assertTrue(shown + " in " + page, page.contains(shown));
         }
-        ((ViewGroup) driver.find("metitle", false)).getChildAt(2).performClick(); // the title's share icon
+        driver.run("tap title_right_img"); // the title's share icon
         driver.settle(1);
         assertTrue(driver.texts().contains("请选择分享平台"));
         driver.run("tap share_wechat_layout");

@@ -49,7 +49,8 @@ public class MeTitle extends RelativeLayout {
         addView(mTitleCenterTxt, center);
 
         mTitleRightImg = new ImageView(context);
-        mTitleRightImg.setId(View.generateViewId());
+        mTitleRightImg.setId(R.id.title_right_img);
+        mTitleRightImg.setImageResource(R.drawable.title_right_ioc);
         mTitleRightImg.setPadding(pad, pad, pad, pad);
         mTitleRightImg.setVisibility(GONE);
         LayoutParams rightImg = new LayoutParams(size, size);
