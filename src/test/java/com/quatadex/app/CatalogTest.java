@@ -1,6 +1,5 @@
 package com.quatadex.app;
 
-import com.google.gson.JsonObject;
 import com.quatadex.app.activity.BsProductFilterListActivity;
 import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.MainActivity;
@@ -95,7 +94,7 @@ public class CatalogTest extends AppTest {
     public void aShopIsCollectedFromItsPageListedWithTheGoodsAndRemoved() throws Exception {
         quietMain();
         logInAtServer();
-        favouriteGoods("6");
+        favouriteGoodsFromItsPage();
         openNearbyShop();
         driver.run("tap 收藏");
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
@@ -149,13 +148,14 @@ public class CatalogTest extends AppTest {
         assertEquals(BSDetNearbyActivity.class, driver.top().getClass());
     }
 
-    /** A goods favourite of the seed user, id 1, as one collected before. */
-    private void favouriteGoods(String googId) {
-        JsonObject c = new JsonObject();
-        c.addProperty("id", "1");
-        c.addProperty("user_id", "1");
-        c.addProperty("types", "1");
-        c.addProperty("goog_id", googId);
-        server.store.collections.add(c);
+    /** Collects goods 6 from its page, reached through the 分类 tab. */
+    private void favouriteGoodsFromItsPage() {
+        driver.open(MainActivity.class).settle(1);
+        driver.run("tap rb_sort");
+        driver.run("tap 数码家电");
+        driver.run("tap 耳机音响");
+        driver.run("tap 蓝牙无线耳机");
+        driver.run("tap 收藏");
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
     }
 }

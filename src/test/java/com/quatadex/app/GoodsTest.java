@@ -85,6 +85,8 @@ public class GoodsTest extends AppTest {
         driver.run("tap look_shopping_cart");
         assertEquals(MainActivity.class, driver.top().getClass());
         assertTrue(((RadioButton) driver.find("rb_shopping_cart", false)).isChecked());
+        String cart = driver.texts();
+        assertTrue(cart, cart.contains("运动休闲鞋") && cart.contains("黑色_41") && cart.contains("数码生活馆"));
     }
 
     @Test
