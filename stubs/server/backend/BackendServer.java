@@ -96,6 +96,10 @@ public class BackendServer {
         new GoodsApi(store).register(routes);
         new CartApi(store).register(routes);
         new RushApi(store).register(routes);
+        new AddressApi(store).register(routes);
+        new OrderApi(store).register(routes);
+        new PayApi(store).register(routes);
+        new OrderListApi(store).register(routes);
     }
 
     public String baseUrl() {

@@ -41,7 +41,16 @@ public class Store {
     public final List<JsonObject> cart = new ArrayList<>();
     /** Favourites: {id, user_id, types (1 goods, 2 shop), goog_id}. */
     public final List<JsonObject> collections = new ArrayList<>();
-    /** Orders placed, newest last: {mid, goods_title, ...}. */
+    /** Shipping addresses: {id, mid, username, phone, province, city, area, address, is_default (1 or 0)}. */
+    public final List<JsonObject> addresses = new ArrayList<>();
+    /**
+     * Orders placed, newest last, one goods line each: {id, order_no, main_order_no (shared by the orders paid
+     * together), mid, phone, shop_id, goods_id, goods_title, goods_logo, text (spec), number, price (unit), total,
+     * freight, address fields (username, phone as tel, province, city, area, address), remark, type (1 mall, 2
+     * limited-buy, 5 group buy), assemble fields, status (-1 cancelled, 0 unpaid, 1 paid awaiting shipment,
+     * 2 shipped, 3 received awaiting review, 4 group buy forming, others as the app's order screens read them),
+     * pay_type, create_time (seconds), and what later steps add (express, review, refund)}.
+     */
     public final List<JsonObject> orders = new ArrayList<>();
     /** Accounts: {id, phone, pwd and paypwd as SHA-256 hex, token, openid, nickname, ..., certification}. */
     public final List<JsonObject> users = new ArrayList<>();
@@ -70,6 +79,8 @@ public class Store {
             fill(s.users, seed.getAsJsonArray("users"));
             fill(s.rushGoods, seed.getAsJsonArray("rush_goods"));
             fill(s.assembles, seed.getAsJsonArray("assembles"));
+            fill(s.addresses, seed.getAsJsonArray("addresses"));
+            fill(s.orders, seed.getAsJsonArray("orders"));
             s.texts = seed.getAsJsonObject("texts");
             s.goldshare = seed.getAsJsonObject("goldshare");
             return s;
