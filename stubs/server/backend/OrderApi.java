@@ -292,7 +292,7 @@ class OrderApi {
         if (!"2".equals(q.get("assembleuidtypes"))) return null;
         for (JsonObject a : s.assembles) {
             if (Store.str(a, "id").equals(q.get("assembleuid")) && "-1".equals(Store.str(a, "pid")) && Store.str(a, "goodid").equals(Store.str(g, "id"))) {
-                if (a.get("stutic").getAsInt() != 0 || a.get("count").getAsInt() <= 0 || a.get("addtime").getAsLong() * 1000 < System.currentTimeMillis()) {
+                if (a.get("stutic").getAsInt() != 0 || a.get("addtime").getAsLong() * 1000 < System.currentTimeMillis()) {
                     throw new Fail("该拼团已结束,不能购买");
                 }
                 for (JsonObject m : s.assembles) {
@@ -306,7 +306,7 @@ class OrderApi {
 
     /**
      * Puts the buyer in the group: a new group led by the buyer wanting GROUP_SIZE - 1 more, or a member of the leader's
-     * group, which wants one fewer (stutic 1 once full: its paid orders, waiting at status 4, go on to 1). The order
+     * group, which wants one fewer (one joining at 0 cuts in, "插队拼单"; stutic 1 once full: its paid orders, waiting at status 4, go on to 1). The order
      * becomes a group order: assembletype 1, assemblestatus 1 (to be paid), assembleuid (the leader), assemid, enddates.
      */
     private void join(JsonObject o, JsonObject u, JsonObject g, JsonObject leader) {
@@ -326,7 +326,7 @@ class OrderApi {
         s.assembles.add(a);
         JsonObject head = leader == null ? a : leader;
         if (leader != null) {
-            leader.addProperty("count", leader.get("count").getAsInt() - 1);
+            leader.addProperty("count", Math.max(0, leader.get("count").getAsInt() - 1));
             if (leader.get("count").getAsInt() == 0) {
                 leader.addProperty("stutic", 1);
                 for (JsonObject other : s.orders) {
