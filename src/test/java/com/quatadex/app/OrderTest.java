@@ -3,6 +3,7 @@ package com.quatadex.app;
 import android.os.Bundle;
 
 import com.google.gson.JsonObject;
+import com.quatadex.app.activity.LimitedBuyingActivity;
 import com.quatadex.app.activity.MainActivity;
 import com.quatadex.app.activity.OrderDetailsActivity;
 import com.quatadex.app.busvs.act.BsGoodsDetailsActivity;
@@ -15,6 +16,7 @@ import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 20 (confirming an order from a goods page or the cart) and 22 (group buys), and the rules they rest on. */
@@ -108,6 +110,25 @@ public class OrderTest extends AppTest {
         assertTrue(server.store.cart.contains(others));
         assertEquals(118, server.store.goodsById("1").get("package_stock").getAsInt());
         assertEquals(63, server.store.goodsById("5").get("package_stock").getAsInt());
+    }
+
+    @Test
+    public void aLimitedBuyGoodsIsOrderedAtItsRushPriceAndAsksForThePayPassword() throws IOException {
+        logInAtServer();
+        driver.open(LimitedBuyingActivity.class);
+        driver.run("tap 限量款智能手环");
+        driver.run("tap tv_buy_now");
+        driver.run("tap btn_add");
+        driver.run("tap tv_confirm");
+        assertEquals(OrderDetailsActivity.class, driver.top().getClass());
+        assertShows("限量款智能手环", "数量：x 2", "￥198.00");
+        driver.run("tap tv_confirm_pay");
+        driver.run("tap 确定");
+        assertNotNull(driver.topDialog()); // the pay password
+        JsonObject o = server.store.orders.get(0);
+        assertEquals("2", str(o, "type"));
+        assertEquals("99.0", str(o, "price"));
+        assertEquals(28, server.store.goodsById("101").get("package_stock").getAsInt());
     }
 
     @Test
