@@ -20,7 +20,7 @@ unpack() { # dir-of-aars classes-dir
 unpack "$out/aar" "$target/classes"
 if [ -d "$out/aar-test" ]; then unpack "$out/aar-test" "$target/test-classes"; fi
 apk=$out/resources.ap_
-if [ -f "$apk" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" -newer "$apk" | head -1)" ]; then
+if [ -f "$apk" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/assets" "$base/src/main/AndroidManifest.xml" -newer "$apk" | head -1)" ]; then
   exit 0
 fi
 res=(-S "$base/src/main/res"); pkgs=()
@@ -32,5 +32,5 @@ for dir in "$out"/x/*/; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
-  -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" -A "$base/src/main/assets" \
   --extra-packages "$extra" -J "$out/gen" -F "$apk"

@@ -1,7 +1,5 @@
 package com.quatadex.app;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +10,6 @@ import com.quatadex.app.activity.MainActivity;
 import com.quatadex.app.activity.NewShippingAddressActivity;
 import com.quatadex.app.activity.OrderDetailsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.io.IOException;
@@ -42,23 +39,6 @@ public class AddressTest extends AppTest {
         return server.store.addresses.get(index);
     }
 
-    /** The user's finger on the default switch (it turns on a touch, not a click). */
-    private void touch(String id) {
-        View v = driver.find(id, false);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        driver.settle(1);
-    }
-
-    /** Closes this test's screens, so none of them is left subscribed to the next test's events. */
-    @After
-    public void closeScreens() {
-        for (int i = driver.stack.size() - 1; i >= 0; i--) {
-            if (!driver.stack.get(i).get().isDestroyed()) driver.stack.get(i).pause().stop().destroy();
-        }
-    }
-
     /** Carries out the action and checks the toast it showed (screens of earlier tests may toast as well). */
     private void toasts(String action, String toast) {
         String out = driver.run(action);
@@ -81,7 +61,7 @@ public class AddressTest extends AppTest {
         driver.run("tap 西湖区");
         assertEquals("浙江省杭州市西湖区", ((TextView) driver.find("tv_area", false)).getText().toString());
         driver.run("type et_address 文三路100号");
-        touch("switch_button");
+        driver.run("tap switch_button");
         toasts("tap btn_save_address", "添加成功");
         assertEquals(2, server.store.addresses.size());
         JsonObject added = address(1);

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.quatadex.app.start.Driver;
 import com.quatadex.app.util.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -50,6 +51,14 @@ public abstract class AppTest {
         Field last = SingleClickAspect.class.getDeclaredField("lastClicks");
         last.setAccessible(true);
         ((Map<?, ?>) last.get(SingleClickAspect.aspectOf())).clear();
+    }
+
+    /** Closes the test's screens, so that none of them (still subscribed to events) acts in a later test. */
+    @After
+    public void closeScreens() {
+        for (int i = driver.stack.size() - 1; i >= 0; i--) {
+            if (!driver.stack.get(i).get().isDestroyed()) driver.stack.get(i).pause().stop().destroy();
+        }
     }
 
     /** Logs the seed user in at the server and stores the answer as the app's log-in screens do. */

@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -247,11 +248,17 @@ public class Driver {
             return;
         }
         View target = v;
-        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AbsListView)) target = (View) target.getParent();
+        boolean touchOnly = !v.hasOnClickListeners() && !(v instanceof TextView) && !(v instanceof ImageView) && !(v instanceof ViewGroup);
+        while (!touchOnly && !target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AbsListView)) target = (View) target.getParent();
         if (!target.isClickable() && target.getParent() instanceof AbsListView) { // a row of a ListView or the like
             AbsListView list = (AbsListView) target.getParent();
             int position = list.getPositionForView(target);
             list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        } else if (touchOnly) { // a view that acts on touches only, such as a switch
+            long now = android.os.SystemClock.uptimeMillis();
+            float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+            v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         } else {
             if (!target.isClickable()) target = v;
             target.performClick();
