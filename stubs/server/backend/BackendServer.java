@@ -148,6 +148,7 @@ public class BackendServer {
                 answer.addProperty("code", 1);
                 answer.addProperty("msg", data instanceof Msg ? ((Msg) data).text : "操作成功");
                 answer.add("data", data instanceof Msg ? GSON.toJsonTree(((Msg) data).data) : GSON.toJsonTree(data));
+                if (data instanceof Whole) answer = ((Whole) data).json;
             } catch (Fail f) {
                 answer.addProperty("code", 0);
                 answer.addProperty("msg", f.getMessage());
@@ -159,6 +160,15 @@ public class BackendServer {
         } catch (RuntimeException e) {
             say("error " + e);
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** An answer whose fields stand at the top level instead of code/msg/data (the express-tracking shape). */
+    public static class Whole {
+        final JsonObject json;
+
+        public Whole(JsonObject json) {
+            this.json = json;
         }
     }
 

@@ -157,10 +157,9 @@ public class EvaluationActivity extends XFBaseActivity {
     static final void onViewClicked_aroundBody0(EvaluationActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.tv_title_right_text://发布
-                // Publishing currently stops at validation and a toast; no upload or createComment
-                // call is made from here.
+                // After validation the pictures are uploaded; their URLs then go with the review.
                 if (!activity.check()) return;
-                ToastUtils.getInstanc(activity.mActivity).showToast("正在加急建设中,请稍候再来");
+                activity.multiImageUpload(activity.selImageList);
                 break;
             case R.id.iv_add_image://添加照片
                 // Caps the picker so the total stays at 8: with 3 already chosen, at most 5 more
