@@ -77,7 +77,7 @@ class OrderListApi {
         JsonObject data = new JsonObject();
         data.addProperty("pages", (mine.size() + HomeApi.PAGE_SIZE - 1) / HomeApi.PAGE_SIZE);
         data.add("list", HomeApi.page(mine, q.getInt("page", 1)));
-        return data;
+        return mine.isEmpty() ? new Msg("暂无订单", data) : data;
     }
 
     /** One order as OrdinaryOrderEntity.ListBean reads it. */
