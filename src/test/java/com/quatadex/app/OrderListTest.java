@@ -58,6 +58,7 @@ public class OrderListTest extends AppTest {
         driver.run("tap 去付款");
         Activity cashier = driver.top();
         assertEquals(OrderPayCashierActivity.class, cashier.getClass());
+        assertEquals("1", cashier.getIntent().getStringExtra("type"));
         assertEquals("M2026120101", cashier.getIntent().getStringExtra("main_order_no"));
         assertEquals("119.80", cashier.getIntent().getStringExtra("price"));
         driver.run("back");
