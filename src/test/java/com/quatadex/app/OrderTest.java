@@ -9,6 +9,7 @@ import com.quatadex.app.activity.OrderDetailsActivity;
 import com.quatadex.app.busvs.act.BsGoodsDetailsActivity;
 import com.quatadex.app.busvs.act.OrderPayCashierActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,6 +22,12 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 20 (confirming an order from a goods page or the cart) and 22 (group buys), and the rules they rest on. */
 public class OrderTest extends AppTest {
+
+    /** These tests start from a user who has ordered nothing yet (the data file holds the order list's orders). */
+    @Before
+    public void noOrdersYet() {
+        server.store.orders.clear();
+    }
 
     private void openGoods(String title) throws IOException {
         quietMain();

@@ -26,6 +26,7 @@ public class RatingBarView extends LinearLayout {
         for (int i = 0; i < STAR_COUNT; i++) {
             ImageView star = new ImageView(context);
             final int score = i + 1;
+            star.setContentDescription(score + "星");
             star.setOnClickListener(v -> {
                 if (!mClickable) return;
                 setStar(score);

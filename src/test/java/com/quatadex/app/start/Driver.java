@@ -236,6 +236,7 @@ public class Driver {
             for (View v : all) if (!byText && id != 0 && v.getId() == id) return v;
             for (View v : all) if (v instanceof TextView && what.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
             for (View v : all) if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(what)) return v;
+            for (View v : all) if (what.equals(String.valueOf(v.getContentDescription()))) return v; // e.g. a rating star
             if (dialog() != null) break; // a dialog takes the touches
         }
         return null;
