@@ -1,12 +1,27 @@
 /* The backend stand-in's payment routes: the cashier's balance, card and WeChat Pay / Alipay payments of an order. */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.Function;
 
+import backend.BackendServer.Fail;
+import backend.BackendServer.Msg;
 import backend.BackendServer.Req;
 
 class PayApi {
+    private static final SecureRandom RANDOM = new SecureRandom();
+    /** The app's accounts at the two billing services, as their signed orders name them. */
+    private static final String WX_APPID = "wx5c1f0e2b7d9a4e31", WX_MCH_ID = "1520000001", ALIPAY_APPID = "2021000118600000";
     private final Store s;
 
     PayApi(Store store) {
@@ -14,6 +29,9 @@ class PayApi {
     }
 
     void register(Map<String, Function<Req, Object>> r) {
+        put(r, "center/bindbank", this::bankCards);
+        put(r, "pay/newindex", this::payByBalance);
+        put(r, "pay/paybymainorderno", this::payByMainOrderNo);
     }
 
     /** Routes run one at a time against the store. */
@@ -23,5 +41,144 @@ class PayApi {
                 return fn.apply(q);
             }
         });
+    }
+
+    /** The user's bound cards: {list: [...]}. */
+    private Object bankCards(Req q) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : s.bankCards) if (Store.str(c, "uid").equals(q.get("mid")) && !"1".equals(Store.str(c, "deleted"))) list.add(c);
+        return Store.with("list", list);
+    }
+
+    /** Balance (gold_horse) payment behind the pay password: orderid is the main order number. */
+    private Object payByBalance(Req q) {
+        JsonObject u = user(q.get("mid"));
+        List<JsonObject> orders = unpaid(u, q.get("orderid"));
+        if (q.get("paypwd").isEmpty()) throw new Fail("请输入支付密码");
+        if (!Store.payPwdOk(u, q.get("paypwd"))) throw new Fail("支付密码错误");
+        BigDecimal balance = new BigDecimal(Store.str(u, "gold_horse").isEmpty() ? "0" : Store.str(u, "gold_horse"));
+        BigDecimal due = due(orders);
+        if (balance.compareTo(due) < 0) throw new Fail("余额不足");
+        u.addProperty("gold_horse", balance.subtract(due).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        paid(orders, "0");
+        return new Msg("支付成功", null);
+    }
+
+    /** payment_method 1 WeChat Pay, 2 Alipay (signed orders, paid only by the billing service), 5 bank card (type 1 sends the SMS code, type 2 pays with it). */
+    private Object payByMainOrderNo(Req q) {
+        JsonObject u = user(q.get("user_id"));
+        String no = q.get("main_order_no");
+        List<JsonObject> orders = unpaid(u, no);
+        String amount = due(orders).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        switch (q.get("payment_method")) {
+            case "1":
+                return Store.with("wechat", wechatOrder(no, amount));
+            case "2":
+                JsonObject alipay = new JsonObject();
+                alipay.addProperty("alipay", alipayOrder(no, amount));
+                return alipay;
+            case "5":
+                JsonObject card = card(u, q.get("agreeid"));
+                String key = "pay:" + q.get("seqNo") + ":" + no + ":" + Store.str(card, "agreeid");
+                if ("1".equals(q.get("type"))) {
+                    String seqNo = String.valueOf(System.currentTimeMillis()) + String.format("%04d", RANDOM.nextInt(10000));
+                    String code = String.format("%06d", RANDOM.nextInt(1000000));
+                    s.smsCodes.put("pay:" + seqNo + ":" + no + ":" + Store.str(card, "agreeid"), code);
+                    s.server.say("SMS to " + Store.str(card, "mobile") + ": " + code);
+                    JsonObject data = new JsonObject();
+                    data.addProperty("seqNo", seqNo);
+                    return new Msg("短信发送成功", data);
+                }
+                if (!"2".equals(q.get("type"))) throw new Fail("参数错误");
+                if (q.get("smscode").isEmpty()) throw new Fail("请输入验证码");
+                if (!q.get("smscode").equals(s.smsCodes.get(key))) throw new Fail("验证码错误");
+                s.smsCodes.remove(key);
+                paid(orders, "5");
+                return new Msg("支付成功", null);
+            default:
+                throw new Fail("不支持的支付方式");
+        }
+    }
+
+    private JsonObject user(String id) {
+        JsonObject u = s.user(id);
+        if (u == null) throw new Fail("用户不存在");
+        return u;
+    }
+
+    /** The user's orders of this main order number, all still unpaid (status 0). */
+    private List<JsonObject> unpaid(JsonObject u, String mainOrderNo) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : s.orders) {
+            if (!mainOrderNo.isEmpty() && mainOrderNo.equals(Store.str(o, "main_order_no")) && Store.str(u, "id").equals(Store.str(o, "mid"))) list.add(o);
+        }
+        if (list.isEmpty()) throw new Fail("订单不存在");
+        for (JsonObject o : list) {
+            if ("-1".equals(Store.str(o, "status"))) throw new Fail("订单已取消");
+            if (!"0".equals(Store.str(o, "status"))) throw new Fail("订单已支付");
+        }
+        return list;
+    }
+
+    private static BigDecimal due(List<JsonObject> orders) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject o : orders) sum = sum.add(new BigDecimal(Store.str(o, "total")));
+        return sum;
+    }
+
+    private static void paid(List<JsonObject> orders, String payType) {
+        for (JsonObject o : orders) {
+            o.addProperty("status", 1);
+            o.addProperty("pay_type", payType);
+        }
+    }
+
+    private JsonObject card(JsonObject u, String agreeid) {
+        for (JsonObject c : s.bankCards) {
+            if (!agreeid.isEmpty() && agreeid.equals(Store.str(c, "agreeid")) && Store.str(u, "id").equals(Store.str(c, "uid"))) return c;
+        }
+        throw new Fail("请选择支付银行卡");
+    }
+
+    /** A WeChat Pay app request for the order, signed as the billing service expects it. */
+    private static JsonObject wechatOrder(String no, String amount) {
+        Map<String, String> p = new TreeMap<>();
+        p.put("appid", WX_APPID);
+        p.put("partnerid", WX_MCH_ID);
+        p.put("prepayid", "wx" + Store.hash(no + amount).substring(0, 30));
+        p.put("package", "Sign=WXPay");
+        p.put("noncestr", Store.hash(no + System.nanoTime()).substring(0, 32));
+        p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        JsonObject w = new JsonObject();
+        for (Map.Entry<String, String> e : p.entrySet()) w.addProperty(e.getKey(), e.getValue());
+        w.addProperty("sign", Store.hash(join(p, false)).substring(0, 32).toUpperCase());
+        return w;
+    }
+
+    /** An Alipay app-pay order string for the order, signed as the billing service expects it. */
+    private static String alipayOrder(String no, String amount) {
+        Map<String, String> p = new TreeMap<>();
+        p.put("app_id", ALIPAY_APPID);
+        p.put("biz_content", "{\"out_trade_no\":\"" + no + "\",\"total_amount\":\"" + amount + "\",\"subject\":\"订单" + no + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}");
+        p.put("charset", "utf-8");
+        p.put("method", "alipay.trade.app.pay");
+        p.put("sign_type", "RSA2");
+        p.put("timestamp", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        p.put("version", "1.0");
+        String sign = Store.hash(join(p, false));
+        return join(p, true) + "&sign=" + sign;
+    }
+
+    private static String join(Map<String, String> p, boolean encode) {
+        StringBuilder sb = new StringBuilder();
+        try {
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=')
+                        .append(encode ? URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8.name()) : e.getValue());
+            }
+        } catch (java.io.UnsupportedEncodingException ex) {
+            throw new IllegalStateException(ex);
+        }
+        return sb.toString();
     }
 }

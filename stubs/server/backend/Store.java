@@ -43,6 +43,8 @@ public class Store {
     public final List<JsonObject> collections = new ArrayList<>();
     /** Shipping addresses: {id, mid, username, phone, province, city, area, address, is_default (1 or 0)}. */
     public final List<JsonObject> addresses = new ArrayList<>();
+    /** Bound bank cards for quick pay: {uid, real_name, yhk_number, yhk_name, bankName, yhk_img, agreeid, mobile (the card's SMS phone), ...}. */
+    public final List<JsonObject> bankCards = new ArrayList<>();
     /**
      * Orders placed, newest last, one goods line each: {id, order_no, main_order_no (shared by the orders paid
      * together), mid, phone, shop_id, goods_id, goods_title, goods_logo, text (spec), number, price (unit), total,
@@ -80,6 +82,7 @@ public class Store {
             fill(s.rushGoods, seed.getAsJsonArray("rush_goods"));
             fill(s.assembles, seed.getAsJsonArray("assembles"));
             fill(s.addresses, seed.getAsJsonArray("addresses"));
+            fill(s.bankCards, seed.getAsJsonArray("bank_cards"));
             fill(s.orders, seed.getAsJsonArray("orders"));
             s.texts = seed.getAsJsonObject("texts");
             s.goldshare = seed.getAsJsonObject("goldshare");

@@ -1,14 +1,16 @@
 package com.quatadex.app.util;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.quatadex.app.entity.PayListenerUtils;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * WeChat Pay with a server-signed order. WeChat Pay is an outside billing service that is not
- * available here, so the order is answered as not paid: the waiting screens get onPayCancel.
+ * WeChat Pay with a server-signed order: the request goes to the WeChat app through the OpenSDK.
+ * When WeChat can't be reached the request is not sent, and the waiting screens
+ * (PayListenerUtils) are told the payment failed.
  */
 public class WXPayUtils {
     private final WXPayBuilder builder;
@@ -19,8 +21,20 @@ public class WXPayUtils {
 
     /** Sends the already signed order to WeChat. */
     public void toWXPayNotSign(Context context) {
-        LogUtils.i("WeChat Pay not available, prepay " + builder.prepayId + " left unpaid");
-        new Handler(Looper.getMainLooper()).post(() -> PayListenerUtils.getInstance(context).addCancel());
+        IWXAPI api = WXAPIFactory.createWXAPI(context, builder.appId);
+        api.registerApp(builder.appId);
+        PayReq req = new PayReq();
+        req.appId = builder.appId;
+        req.partnerId = builder.partnerId;
+        req.prepayId = builder.prepayId;
+        req.packageValue = builder.packageValue;
+        req.nonceStr = builder.nonceStr;
+        req.timeStamp = builder.timeStamp;
+        req.sign = builder.sign;
+        if (!api.sendReq(req)) {
+            LogUtils.i("WeChat Pay not reached, prepay " + builder.prepayId + " left unpaid");
+            PayListenerUtils.getInstance(context).addError();
+        }
     }
 
     /** The fields of a WeChat pay request, as the server signed them. */

@@ -100,6 +100,11 @@ public class Driver {
                 break;
             case "type":
                 View v = find(w[1], false);
+                if (v instanceof ViewGroup) { // a custom box (e.g. a pay password's cells) typed into through its own text field
+                    List<View> inner = new ArrayList<>();
+                    collect(v, inner);
+                    for (View e : inner) if (e instanceof EditText) v = e;
+                }
                 if (v instanceof EditText) ((EditText) v).setText(w.length > 2 ? w[2] : "");
                 else say("no text field " + w[1]);
                 settle(1);
@@ -297,8 +302,9 @@ public class Driver {
             d.onBackPressed();
         } else if (top() != null) {
             Activity a = top();
+            // a dialog the key's press opened takes the key's release, as the focused window does on a phone
             if (!a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-                    || !a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))) {
+                    || dialog() == null && !a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))) {
                 a.onBackPressed();
             }
         }
