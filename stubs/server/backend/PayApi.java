@@ -126,9 +126,16 @@ class PayApi {
         return sum;
     }
 
-    private static void paid(List<JsonObject> orders, String payType) {
+    /** Paid: status 1; a group-buy order whose group is not full yet waits at status 4 (assemblestatus 2, to be shared), 3 when full. */
+    private void paid(List<JsonObject> orders, String payType) {
         for (JsonObject o : orders) {
-            o.addProperty("status", 1);
+            boolean forming = false;
+            if ("1".equals(Store.str(o, "assembletype"))) {
+                forming = true;
+                for (JsonObject a : s.assembles) if (Store.str(a, "id").equals(Store.str(o, "assemid")) && "1".equals(Store.str(a, "stutic"))) forming = false;
+                o.addProperty("assemblestatus", forming ? 2 : 3);
+            }
+            o.addProperty("status", forming ? 4 : 1);
             o.addProperty("pay_type", payType);
         }
     }

@@ -7,6 +7,7 @@ import com.quatadex.app.activity.ForgetPayPasswordActivity;
 import com.quatadex.app.activity.PaySuccessActivity;
 import com.quatadex.app.busvs.act.OrderPayCashierActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +23,12 @@ import static org.junit.Assert.assertTrue;
 /** Job 21 (paying an order at the cashier: balance, bank card, WeChat Pay, Alipay) and the rules it rests on. */
 public class PayTest extends AppTest {
     private static final String NO = "M202612130001";
+
+    /** The success screen an earlier test left open (a phone destroys it on leaving) would keep the cashier from opening another. */
+    @Before
+    public void noSuccessScreenOpen() {
+        PaySuccessActivity.instance = null;
+    }
 
     /** An unpaid order line of the seed user under the main order number NO, as placing an order leaves it. */
     private JsonObject order(int id, String total) {
@@ -73,6 +80,20 @@ public class PayTest extends AppTest {
         assertEquals("49.50", balance());
         assertEquals(1, a.get("status").getAsInt());
         assertEquals(1, b.get("status").getAsInt());
+    }
+
+    @Test
+    public void aGroupBuyOrderPaidBeforeItsGroupIsFullWaitsForIt() throws IOException {
+        JsonObject a = order(1, "30.00");
+        a.addProperty("assembletype", 1);
+        a.addProperty("assemblestatus", 1);
+        a.addProperty("assemid", "1"); // the seed's open group, still wanting members
+        openCashier("30.00");
+        driver.run("tap 确认支付");
+        driver.run("type pay_password 123456");
+        assertEquals(PaySuccessActivity.class, driver.top().getClass());
+        assertEquals(4, a.get("status").getAsInt());
+        assertEquals(2, a.get("assemblestatus").getAsInt());
     }
 
     @Test
