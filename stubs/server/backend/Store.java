@@ -45,6 +45,8 @@ public class Store {
     public final List<JsonObject> addresses = new ArrayList<>();
     /** Regions to pick an address's province, city and area from: {id, parent_id (0 for a province), city_name}. */
     public final List<JsonObject> regions = new ArrayList<>();
+    /** Bound bank cards for quick pay: {uid, real_name, yhk_number, yhk_name, bankName, yhk_img, agreeid, mobile (the card's SMS phone), ...}. */
+    public final List<JsonObject> bankCards = new ArrayList<>();
     /**
      * Orders placed, newest last, one goods line each: {id, order_no, main_order_no (shared by the orders paid
      * together), mid, phone, shop_id, goods_id, goods_title, goods_logo, text (spec), number, price (unit), total,
@@ -83,6 +85,7 @@ public class Store {
             fill(s.assembles, seed.getAsJsonArray("assembles"));
             fill(s.addresses, seed.getAsJsonArray("addresses"));
             fill(s.regions, seed.getAsJsonArray("regions"));
+            fill(s.bankCards, seed.getAsJsonArray("bank_cards"));
             fill(s.orders, seed.getAsJsonArray("orders"));
             s.texts = seed.getAsJsonObject("texts");
             s.goldshare = seed.getAsJsonObject("goldshare");
