@@ -61,7 +61,8 @@ public class OrderListTest extends AppTest {
         assertEquals("1", cashier.getIntent().getStringExtra("type"));
         assertEquals("M2026120101", cashier.getIntent().getStringExtra("main_order_no"));
         assertEquals("119.80", cashier.getIntent().getStringExtra("price"));
-        driver.run("back");
+        driver.run("back"); // the cashier asks before the user leaves
+        driver.run("tap 确定离开");
         driver.run("tap 取消订单");
         driver.run("tap 确定");
         assertEquals(-1, status("101"));
