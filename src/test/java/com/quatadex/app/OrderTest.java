@@ -11,6 +11,8 @@ import com.quatadex.app.busvs.act.OrderPayCashierActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import com.quatadex.app.util.SPUtils;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -66,6 +68,21 @@ public class OrderTest extends AppTest {
         l.addProperty("type", 1);
         server.store.cart.add(l);
         return l;
+    }
+
+    /** Job 2's purchase tip: once one user has ordered, another user's main screen tells of it. */
+    @Test
+    public void anotherUsersOrderShowsAsThePurchaseTip() throws IOException {
+        openGoods("东北五常大米 5kg");
+        driver.run("tap 立即购买");
+        submit();
+        JsonObject other = server.store.user("1").deepCopy();
+        other.addProperty("id", "2");
+        other.addProperty("phone", "13900002222");
+        server.store.users.add(other);
+        SPUtils.setOpenid(RuntimeEnvironment.getApplication(), "2");
+        driver.open(MainActivity.class).settle(1);
+        assertShows("温馨提示", "138****0001 刚刚购买了 东北五常大米 5kg");
     }
 
     // ---- job 20 ----
