@@ -26,37 +26,28 @@ class AccountApi {
     }
 
     void register(Map<String, Function<Req, Object>> r) {
-        put(r, "index/sendressms", this::sendResSms);
-        put(r, "index/sendforgetsms", this::sendForgetSms);
-        put(r, "index/sendsms", this::sendForgetSms);
-        put(r, "index/signin", this::signin);
-        put(r, "index/getprotocol", q -> Store.with("data", s.texts.get("protocol")));
-        put(r, "index/login", this::login);
-        put(r, "index/weixin_login", this::weixinLogin);
-        put(r, "index/weixin_auth_login", this::weixinAuthLogin);
-        put(r, "index/forgetpwd", this::forgetPwd);
-        put(r, "center/alterpwd", this::alterPwd);
-        put(r, "center/forgetpwd", this::payPwd);
-        put(r, "center/personinfo", q -> profile(tokenUser(q)));
-        put(r, "center/infoedit", this::infoEdit);
-        put(r, "center/uploadheadimg", this::uploadHead);
-        put(r, "center/uploadimg", this::uploadImages);
-        put(r, "certification", q -> need(user(q.get("mid"))));
-        put(r, "certification/check", q -> check(user(q.get("mid"))));
-        put(r, "certification/confirm", this::confirm);
-        put(r, "certification/save", this::saveCertification);
-        put(r, "center/member_flow", q -> user(q.get("mid")).get("flow"));
-        put(r, "merchant/merchantstatus", this::merchantStatus);
-        put(r, "rushbuy/goldshare_status", q -> s.goldshare);
-    }
-
-    /** Routes run one at a time against the store. */
-    private void put(Map<String, Function<Req, Object>> r, String path, Function<Req, Object> fn) {
-        r.put(path, q -> {
-            synchronized (s) {
-                return fn.apply(q);
-            }
-        });
+        r.put("index/sendressms", this::sendResSms);
+        r.put("index/sendforgetsms", this::sendForgetSms);
+        r.put("index/sendsms", this::sendForgetSms);
+        r.put("index/signin", this::signin);
+        r.put("index/getprotocol", q -> Store.with("data", s.texts.get("protocol")));
+        r.put("index/login", this::login);
+        r.put("index/weixin_login", this::weixinLogin);
+        r.put("index/weixin_auth_login", this::weixinAuthLogin);
+        r.put("index/forgetpwd", this::forgetPwd);
+        r.put("center/alterpwd", this::alterPwd);
+        r.put("center/forgetpwd", this::payPwd);
+        r.put("center/personinfo", q -> profile(tokenUser(q)));
+        r.put("center/infoedit", this::infoEdit);
+        r.put("center/uploadheadimg", this::uploadHead);
+        r.put("center/uploadimg", this::uploadImages);
+        r.put("certification", q -> need(user(q.get("mid"))));
+        r.put("certification/check", q -> check(user(q.get("mid"))));
+        r.put("certification/confirm", this::confirm);
+        r.put("certification/save", this::saveCertification);
+        r.put("center/member_flow", q -> user(q.get("mid")).get("flow"));
+        r.put("merchant/merchantstatus", this::merchantStatus);
+        r.put("rushbuy/goldshare_status", q -> s.goldshare);
     }
 
     // ---- SMS codes ----

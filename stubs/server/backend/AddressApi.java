@@ -20,20 +20,11 @@ class AddressApi {
     }
 
     void register(Map<String, Function<Req, Object>> r) {
-        put(r, "address", this::list);
-        put(r, "address/operate", this::operate);
-        put(r, "address/deladdress", this::delete);
-        put(r, "city_link/provinces", q -> regions(0));
-        put(r, "city_link/city", q -> regions(q.getInt("pid", -1)));
-    }
-
-    /** Routes run one at a time against the store. */
-    private void put(Map<String, Function<Req, Object>> r, String path, Function<Req, Object> fn) {
-        r.put(path, q -> {
-            synchronized (s) {
-                return fn.apply(q);
-            }
-        });
+        r.put("address", this::list);
+        r.put("address/operate", this::operate);
+        r.put("address/deladdress", this::delete);
+        r.put("city_link/provinces", q -> regions(0));
+        r.put("city_link/city", q -> regions(q.getInt("pid", -1)));
     }
 
     /** The user's addresses, the default first, 10 a page: {pages, list}. */

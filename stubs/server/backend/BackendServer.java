@@ -144,7 +144,11 @@ public class BackendServer {
                 return;
             }
             try {
-                Object data = fn.apply(req);
+                Object data;
+                Store state = store;
+                synchronized (state) { // routes run one at a time against the store
+                    data = fn.apply(req);
+                }
                 answer.addProperty("code", 1);
                 answer.addProperty("msg", data instanceof Msg ? ((Msg) data).text : "操作成功");
                 answer.add("data", data instanceof Msg ? GSON.toJsonTree(((Msg) data).data) : GSON.toJsonTree(data));

@@ -24,18 +24,9 @@ class CartApi {
     }
 
     void register(Map<String, Function<Req, Object>> r) {
-        put(r, "good/carlist", this::list);
-        put(r, "good/carplus", this::plus);
-        put(r, "good/delcar", this::delete);
-    }
-
-    /** Routes run one at a time against the store. */
-    private void put(Map<String, Function<Req, Object>> r, String path, Function<Req, Object> fn) {
-        r.put(path, q -> {
-            synchronized (s) {
-                return fn.apply(q);
-            }
-        });
+        r.put("good/carlist", this::list);
+        r.put("good/carplus", this::plus);
+        r.put("good/delcar", this::delete);
     }
 
     /** The user's lines grouped by the goods' shop, the shops in the store's order, ten shops a page. */

@@ -23,25 +23,16 @@ class CatalogApi {
     }
 
     void register(Map<String, Function<Req, Object>> r) {
-        put(r, "merchant/getmerchantinfobyshopid", this::shopInfo);
-        put(r, "good/category", q -> Store.with("list", Store.array(children("0"))));
-        put(r, "good/nextcate", this::nextCate);
-        put(r, "good/goodlist", this::goodList);
-        put(r, "index/searchgoodsormerchant", this::search);
-        put(r, "merchant/merchantgoodslist", this::shopGoods);
-        put(r, "collection/add", this::collect);
-        put(r, "collection/goodsche", q -> collected(q, "1"));
-        put(r, "collection/shopche", q -> collected(q, "2"));
-        put(r, "collection/remes", this::uncollect);
-    }
-
-    /** Routes run one at a time against the store. */
-    private void put(Map<String, Function<Req, Object>> r, String path, Function<Req, Object> fn) {
-        r.put(path, q -> {
-            synchronized (s) {
-                return fn.apply(q);
-            }
-        });
+        r.put("merchant/getmerchantinfobyshopid", this::shopInfo);
+        r.put("good/category", q -> Store.with("list", Store.array(children("0"))));
+        r.put("good/nextcate", this::nextCate);
+        r.put("good/goodlist", this::goodList);
+        r.put("index/searchgoodsormerchant", this::search);
+        r.put("merchant/merchantgoodslist", this::shopGoods);
+        r.put("collection/add", this::collect);
+        r.put("collection/goodsche", q -> collected(q, "1"));
+        r.put("collection/shopche", q -> collected(q, "2"));
+        r.put("collection/remes", this::uncollect);
     }
 
     /** A shop's header: {info: the shop, with its goods' orders counted}, as ShopInfoEnt reads it. */

@@ -22,18 +22,9 @@ class GoodsApi {
     }
 
     void register(Map<String, Function<Req, Object>> r) {
-        put(r, "good/getdetailbygoodsid", q -> Store.with("goods_info", goods(q.get("goods_id"))));
-        put(r, "rushbuy/assemblelist", this::assembleList);
-        put(r, "good/addcar", this::addCar);
-    }
-
-    /** Routes run one at a time against the store. */
-    private void put(Map<String, Function<Req, Object>> r, String path, Function<Req, Object> fn) {
-        r.put(path, q -> {
-            synchronized (s) {
-                return fn.apply(q);
-            }
-        });
+        r.put("good/getdetailbygoodsid", q -> Store.with("goods_info", goods(q.get("goods_id"))));
+        r.put("rushbuy/assemblelist", this::assembleList);
+        r.put("good/addcar", this::addCar);
     }
 
     private JsonObject goods(String id) {

@@ -30,19 +30,10 @@ class OrderApi {
     }
 
     void register(Map<String, Function<Req, Object>> r) {
-        put(r, "order", this::confirm);
-        put(r, "order/create", this::create);
-        put(r, "order/car", this::cartConfirm);
-        put(r, "order/carorder", this::cartCreate);
-    }
-
-    /** Routes run one at a time against the store. */
-    private void put(Map<String, Function<Req, Object>> r, String path, Function<Req, Object> fn) {
-        r.put(path, q -> {
-            synchronized (s) {
-                return fn.apply(q);
-            }
-        });
+        r.put("order", this::confirm);
+        r.put("order/create", this::create);
+        r.put("order/car", this::cartConfirm);
+        r.put("order/carorder", this::cartCreate);
     }
 
     /** One goods line to be ordered: the goods, the chosen spec's values joined by "_", the number, the unit price. */

@@ -40,23 +40,14 @@ class OrderListApi {
     }
 
     void register(Map<String, Function<Req, Object>> r) {
-        put(r, "rushbuy/rushbuylist", this::list);
-        put(r, "order/cancel", q -> step(q.get("mid"), q.get("orderid"), 0, -1, "该订单不能取消", "订单已取消"));
-        put(r, "order/receipt", q -> step(q.get("mid"), q.get("orderid"), 2, 3, "该订单还未发货", "确认收货成功"));
-        put(r, "center/express", this::express);
-        put(r, "goldsliderlist/goodspj", this::review);
-        put(r, "order/applyforrefundbyorderid", this::refund);
-        put(r, "order/getrefuserefundresonbyorderid", this::refundReasons);
-        put(r, "rushbuy/refund_record", this::refundRecord);
-    }
-
-    /** Routes run one at a time against the store. */
-    private void put(Map<String, Function<Req, Object>> r, String path, Function<Req, Object> fn) {
-        r.put(path, q -> {
-            synchronized (s) {
-                return fn.apply(q);
-            }
-        });
+        r.put("rushbuy/rushbuylist", this::list);
+        r.put("order/cancel", q -> step(q.get("mid"), q.get("orderid"), 0, -1, "该订单不能取消", "订单已取消"));
+        r.put("order/receipt", q -> step(q.get("mid"), q.get("orderid"), 2, 3, "该订单还未发货", "确认收货成功"));
+        r.put("center/express", this::express);
+        r.put("goldsliderlist/goodspj", this::review);
+        r.put("order/applyforrefundbyorderid", this::refund);
+        r.put("order/getrefuserefundresonbyorderid", this::refundReasons);
+        r.put("rushbuy/refund_record", this::refundRecord);
     }
 
     // ---- the order list ----

@@ -29,18 +29,9 @@ class PayApi {
     }
 
     void register(Map<String, Function<Req, Object>> r) {
-        put(r, "center/bindbank", this::bankCards);
-        put(r, "pay/newindex", this::payByBalance);
-        put(r, "pay/paybymainorderno", this::payByMainOrderNo);
-    }
-
-    /** Routes run one at a time against the store. */
-    private void put(Map<String, Function<Req, Object>> r, String path, Function<Req, Object> fn) {
-        r.put(path, q -> {
-            synchronized (s) {
-                return fn.apply(q);
-            }
-        });
+        r.put("center/bindbank", this::bankCards);
+        r.put("pay/newindex", this::payByBalance);
+        r.put("pay/paybymainorderno", this::payByMainOrderNo);
     }
 
     /** The user's bound cards: {list: [...]}. */

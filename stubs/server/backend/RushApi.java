@@ -21,17 +21,8 @@ class RushApi {
     }
 
     void register(Map<String, Function<Req, Object>> r) {
-        put(r, "good/rushlist", this::rushList);
-        put(r, "good/index", this::details);
-    }
-
-    /** Routes run one at a time against the store. */
-    private void put(Map<String, Function<Req, Object>> r, String path, Function<Req, Object> fn) {
-        r.put(path, q -> {
-            synchronized (s) {
-                return fn.apply(q);
-            }
-        });
+        r.put("good/rushlist", this::rushList);
+        r.put("good/index", this::details);
     }
 
     /** One page of the limited-buy goods whose title holds the keyword; rush_num is the stock left. An empty page says so. */

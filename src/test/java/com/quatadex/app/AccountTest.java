@@ -3,7 +3,6 @@ package com.quatadex.app;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quatadex.app.activity.AuthorRegisterActivity;
 import com.quatadex.app.activity.ForgetPasswordActivity;
 import com.quatadex.app.activity.Login2Activity;
@@ -21,18 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -243,15 +235,5 @@ public class AccountTest extends AppTest {
         driver.run("type et_user_name " + mobile);
         driver.run("type et_password " + pwd);
         driver.run("tap btn_login");
-    }
-
-    /** The latest SMS code the server sent to this mobile. */
-    private String smsCode(String mobile) {
-        String code = null;
-        synchronized (server.log) {
-            for (String line : server.log) if (line.startsWith("SMS to " + mobile + ": ")) code = line.substring(line.lastIndexOf(' ') + 1);
-        }
-        assertNotEquals("no SMS sent to " + mobile, null, code);
-        return code;
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quatadex.app.activity.AddressManageActivity;
 import com.quatadex.app.activity.MainActivity;
 import com.quatadex.app.activity.NewShippingAddressActivity;
@@ -13,12 +12,7 @@ import com.quatadex.app.activity.OrderDetailsActivity;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,14 +87,7 @@ public class AddressTest extends AppTest {
             other.addProperty(kv[0], kv[1]);
         }
         server.store.addresses.add(other);
-        JsonObject line = new JsonObject();
-        line.addProperty("id", 1);
-        line.addProperty("user_id", "1");
-        line.addProperty("goods_id", "1");
-        line.addProperty("number", 1);
-        line.addProperty("text", "");
-        line.addProperty("type", 1);
-        server.store.cart.add(line);
+        cartLine(1, "1", "1", 1, "");
         quietMain();
         logInAtServer();
         driver.open(MainActivity.class).run("tap rb_shopping_cart");
@@ -161,11 +148,4 @@ public class AddressTest extends AppTest {
         return URLEncoder.encode(s, "UTF-8");
     }
 
-    private JsonObject post(String path, String query) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path + "?" + query).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
 }

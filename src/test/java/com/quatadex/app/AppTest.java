@@ -20,12 +20,15 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+
+import static org.junit.Assert.assertNotEquals;
 
 /** The tests' common ground: one backend stand-in for the run, fresh state for each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,12 +74,43 @@ public abstract class AppTest {
 
     /** The server's answer to index/login with these credentials (a new token when accepted). */
     protected JsonObject serverLogin(String mobile, String pwd) throws IOException {
-        String query = "mobile=" + URLEncoder.encode(mobile, "UTF-8") + "&pwd=" + URLEncoder.encode(pwd, "UTF-8");
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "index/login?" + query).openConnection();
+        return post("index/login", "mobile=" + URLEncoder.encode(mobile, "UTF-8") + "&pwd=" + URLEncoder.encode(pwd, "UTF-8"));
+    }
+
+    /** The server's answer to a form post to this path, as the app's calls send it. */
+    protected JsonObject post(String path, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
         try (InputStream in = c.getInputStream()) {
             return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** Puts a line into the server's cart, as adding to the cart would. */
+    protected JsonObject cartLine(int id, String userId, String goodsId, int number, String text) {
+        JsonObject l = new JsonObject();
+        l.addProperty("id", id);
+        l.addProperty("user_id", userId);
+        l.addProperty("goods_id", goodsId);
+        l.addProperty("number", number);
+        l.addProperty("text", text);
+        l.addProperty("type", 1);
+        server.store.cart.add(l);
+        return l;
+    }
+
+    /** The latest SMS code the server sent to this mobile. */
+    protected String smsCode(String mobile) {
+        String code = null;
+        synchronized (server.log) {
+            for (String line : server.log) if (line.startsWith("SMS to " + mobile + ": ")) code = line.substring(line.lastIndexOf(' ') + 1);
+        }
+        assertNotEquals("no SMS sent to " + mobile, null, code);
+        return code;
     }
 
     /** No update or notice dialog over the main screen. */

@@ -3,7 +3,6 @@ package com.quatadex.app;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.MainActivity;
 import com.quatadex.app.activity.OrderDetailsActivity;
@@ -12,12 +11,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,19 +19,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 19 (the shopping cart: lines by shop, quantities, deleting, choosing and settling) and the rules it rests on. */
 public class CartTest extends AppTest {
     private static final String ME = "1", OTHER = "2";
-
-    /** Puts a line into the server's cart, as adding to the cart would. */
-    private JsonObject line(int id, String userId, String goodsId, int number, String text) {
-        JsonObject l = new JsonObject();
-        l.addProperty("id", id);
-        l.addProperty("user_id", userId);
-        l.addProperty("goods_id", goodsId);
-        l.addProperty("number", number);
-        l.addProperty("text", text);
-        l.addProperty("type", 1);
-        server.store.cart.add(l);
-        return l;
-    }
 
     private void openCart() throws IOException {
         quietMain();
@@ -52,10 +32,10 @@ public class CartTest extends AppTest {
 
     @Test
     public void theCartShowsLinesByShopAndChangesChoosesSettlesAndDeletesThem() throws IOException {
-        JsonObject rice = line(1, ME, "1", 2, "");
-        line(2, ME, "5", 1, "红色_大号");
-        line(3, ME, "2", 3, "");
-        line(4, OTHER, "6", 1, "");
+        JsonObject rice = cartLine(1, ME, "1", 2, "");
+        cartLine(2, ME, "5", 1, "红色_大号");
+        cartLine(3, ME, "2", 3, "");
+        cartLine(4, OTHER, "6", 1, "");
         openCart();
         String shown = driver.texts();
         for (String s : new String[]{"鲜果优选便利店", "数码生活馆", "东北五常大米 5kg", "有机纯牛奶 250ml×12", "不锈钢保温杯 500ml", "红色_大号", "158.00", "174.00", "99.00"}) {
@@ -98,7 +78,7 @@ public class CartTest extends AppTest {
 
     @Test
     public void theClientKeepsQuantitiesBetweenOneAndTheLimit() throws IOException {
-        JsonObject one = line(1, ME, "1", 1, "");
+        JsonObject one = cartLine(1, ME, "1", 1, "");
         openCart();
         driver.run("tap shop_list_item_sub");
         assertEquals("不能再减了", ShadowToast.getTextOfLatestToast());
@@ -121,8 +101,8 @@ public class CartTest extends AppTest {
 
     @Test
     public void theServerRefusesAQuantityOverTheStockAndOtherUsersLines() throws IOException {
-        JsonObject bedding = line(1, ME, "4", 35, "");
-        JsonObject others = line(2, OTHER, "1", 1, "");
+        JsonObject bedding = cartLine(1, ME, "4", 35, "");
+        JsonObject others = cartLine(2, OTHER, "1", 1, "");
         openCart();
         driver.run("tap shop_list_item_add");
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
@@ -136,15 +116,4 @@ public class CartTest extends AppTest {
         assertTrue(server.store.cart.contains(others));
     }
 
-    private JsonObject post(String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
 }

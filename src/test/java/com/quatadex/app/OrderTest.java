@@ -8,11 +8,11 @@ import com.quatadex.app.activity.MainActivity;
 import com.quatadex.app.activity.OrderDetailsActivity;
 import com.quatadex.app.busvs.act.BsGoodsDetailsActivity;
 import com.quatadex.app.busvs.act.OrderPayCashierActivity;
+import com.quatadex.app.util.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import com.quatadex.app.util.SPUtils;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -58,18 +58,6 @@ public class OrderTest extends AppTest {
         return o.has(key) ? o.get(key).getAsString() : "";
     }
 
-    private JsonObject cartLine(int id, String userId, String goodsId, int number) {
-        JsonObject l = new JsonObject();
-        l.addProperty("id", id);
-        l.addProperty("user_id", userId);
-        l.addProperty("goods_id", goodsId);
-        l.addProperty("number", number);
-        l.addProperty("text", "");
-        l.addProperty("type", 1);
-        server.store.cart.add(l);
-        return l;
-    }
-
     /** Job 2's purchase tip: once one user has ordered, another user's main screen tells of it. */
     @Test
     public void anotherUsersOrderShowsAsThePurchaseTip() throws IOException {
@@ -111,9 +99,9 @@ public class OrderTest extends AppTest {
 
     @Test
     public void theCartsChosenLinesBecomeOrdersUnderOneNumberAndLeaveTheCart() throws IOException {
-        cartLine(1, "1", "1", 2);
-        cartLine(2, "1", "5", 1);
-        JsonObject others = cartLine(3, "2", "2", 1);
+        cartLine(1, "1", "1", 2, "");
+        cartLine(2, "1", "5", 1, "");
+        JsonObject others = cartLine(3, "2", "2", 1, "");
         quietMain();
         logInAtServer();
         driver.open(MainActivity.class).run("tap rb_shopping_cart");
@@ -179,7 +167,7 @@ public class OrderTest extends AppTest {
 
         driver.run("back");
         driver.run("back");
-        cartLine(1, "1", "7", 2);
+        cartLine(1, "1", "7", 2, "");
         server.store.goodsById("7").addProperty("package_stock", 1);
         driver.run("tap rb_shopping_cart");
         driver.run("tap frg_selc_all");

@@ -13,11 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 21 (paying an order at the cashier: balance, bank card, WeChat Pay, Alipay) and the rules it rests on. */
@@ -56,15 +53,6 @@ public class PayTest extends AppTest {
 
     private String balance() {
         return server.store.user("1").get("gold_horse").getAsString();
-    }
-
-    private String lastSmsCode() {
-        String code = null;
-        for (String line : server.log) {
-            Matcher m = Pattern.compile("SMS to 13800000001: (\\d{6})").matcher(line);
-            if (m.find()) code = m.group(1);
-        }
-        return code;
     }
 
     @Test
@@ -129,16 +117,16 @@ public class PayTest extends AppTest {
         assertEquals("请选择支付银行卡", ShadowToast.getTextOfLatestToast());
         driver.run("tap 中国工商银行");
         driver.run("tap 确定");
-        assertNotNull(lastSmsCode());
+        smsCode(MOBILE);
         assertTrue(driver.texts().contains("请输入银行短信验证码"));
-        driver.run("type pay_password " + (lastSmsCode().equals("000000") ? "000001" : "000000"));
+        driver.run("type pay_password " + (smsCode(MOBILE).equals("000000") ? "000001" : "000000"));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(0, a.get("status").getAsInt());
 
         driver.run("wait 2");
         driver.run("tap 确认支付");
         driver.run("tap 确定");
-        driver.run("type pay_password " + lastSmsCode());
+        driver.run("type pay_password " + smsCode(MOBILE));
         assertEquals(PaySuccessActivity.class, driver.top().getClass());
         assertEquals(1, a.get("status").getAsInt());
         assertEquals("100.00", balance());
