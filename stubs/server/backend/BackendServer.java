@@ -98,8 +98,16 @@ public class BackendServer {
         new RushApi(store).register(routes);
         new AddressApi(store).register(routes);
         new OrderApi(store).register(routes);
-        new PayApi(store).register(routes);
+        PayApi pay = new PayApi(store);
+        pay.register(routes);
         new OrderListApi(store).register(routes);
+        new WalletApi(store, pay).register(routes);
+        new StatementApi(store, pay).register(routes);
+        new MemberApi(store, pay).register(routes);
+        new InvoiceApi(store, pay).register(routes);
+        new SpikeApi(store, pay).register(routes);
+        new OutApi(store, pay).register(routes);
+        new WelfareApi(store, pay).register(routes);
     }
 
     public String baseUrl() {

@@ -32,6 +32,8 @@ class PayApi {
         r.put("center/bindbank", this::bankCards);
         r.put("pay/newindex", this::payByBalance);
         r.put("pay/paybymainorderno", this::payByMainOrderNo);
+        r.put("pay", this::payOne);
+        r.put("pay/pay", this::payLog);
     }
 
     /** The user's bound cards: {list: [...]}. */
@@ -47,12 +49,82 @@ class PayApi {
         List<JsonObject> orders = unpaid(u, q.get("orderid"));
         if (q.get("paypwd").isEmpty()) throw new Fail("请输入支付密码");
         if (!Store.payPwdOk(u, q.get("paypwd"))) throw new Fail("支付密码错误");
-        BigDecimal balance = new BigDecimal(Store.str(u, "gold_horse").isEmpty() ? "0" : Store.str(u, "gold_horse"));
-        BigDecimal due = due(orders);
-        if (balance.compareTo(due) < 0) throw new Fail("余额不足");
-        u.addProperty("gold_horse", balance.subtract(due).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        charge(u, due(orders));
         paid(orders, "0");
         return new Msg("支付成功", null);
+    }
+
+    /** Balance payment behind the pay password of one order by its id or, with log_type 1, of a pay log. */
+    private Object payOne(Req q) {
+        JsonObject u = user(q.get("mid"));
+        JsonObject log = "1".equals(q.get("log_type")) ? log(u, q.get("orderid")) : null;
+        List<JsonObject> orders = new ArrayList<>();
+        if (log == null) {
+            for (JsonObject o : s.orders) if (Store.str(o, "id").equals(q.get("orderid")) && Store.str(u, "id").equals(Store.str(o, "mid"))) orders.addAll(unpaid(u, Store.str(o, "main_order_no")));
+            if (orders.isEmpty()) throw new Fail("订单不存在");
+        }
+        if (q.get("paypwd").isEmpty()) throw new Fail("请输入支付密码");
+        if (!Store.payPwdOk(u, q.get("paypwd"))) throw new Fail("支付密码错误");
+        BigDecimal due = log != null ? new BigDecimal(Store.str(log, "amount")) : due(orders);
+        charge(u, due);
+        if (log != null) paidLog(log, "0");
+        else paid(orders, "0");
+        return new Msg("支付成功", null);
+    }
+
+    /** A pay log's signed WeChat Pay and Alipay orders; with zhufu_pass, only checks the pay password before a card payment. */
+    private Object payLog(Req q) {
+        JsonObject log = null;
+        for (JsonObject l : s.payLogs) if (Store.str(l, "id").equals(q.get("logid"))) log = l;
+        if (log == null) throw new Fail("订单不存在");
+        if (!"0".equals(Store.str(log, "status"))) throw new Fail("订单已支付");
+        if (q.params.containsKey("zhufu_pass")) {
+            if (!Store.payPwdOk(user(Store.str(log, "uid")), q.get("zhufu_pass"))) throw new Fail("支付密码错误");
+            return new Msg("密码正确", null);
+        }
+        String no = "L" + Store.str(log, "id"), amount = new BigDecimal(Store.str(log, "amount")).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        JsonObject data = Store.with("wechat", wechatOrder(no, amount));
+        data.addProperty("alipay", alipayOrder(no, amount));
+        return data;
+    }
+
+    /** The user's unpaid pay log with this id. */
+    JsonObject log(JsonObject u, String id) {
+        for (JsonObject l : s.payLogs) {
+            if (Store.str(l, "id").equals(id) && Store.str(l, "uid").equals(Store.str(u, "id"))) {
+                if (!"0".equals(Store.str(l, "status"))) throw new Fail("订单已支付");
+                return l;
+            }
+        }
+        throw new Fail("订单不存在");
+    }
+
+    /** A new unpaid pay log of this kind and amount for the user; gives its logid. */
+    String newLog(JsonObject u, String kind, String amount, String payType) {
+        JsonObject l = new JsonObject();
+        l.addProperty("id", String.valueOf(s.payLogs.size() + 1));
+        l.addProperty("uid", Store.str(u, "id"));
+        l.addProperty("kind", kind);
+        l.addProperty("amount", amount);
+        l.addProperty("status", 0);
+        l.addProperty("pay_type", payType);
+        l.addProperty("create_time", System.currentTimeMillis() / 1000);
+        s.payLogs.add(l);
+        return Store.str(l, "id");
+    }
+
+    /** A pay log is paid: a recharge raises the user's balance by its amount. */
+    void paidLog(JsonObject log, String payType) {
+        log.addProperty("status", 1);
+        log.addProperty("pay_type", payType);
+        if ("recharge".equals(Store.str(log, "kind"))) charge(user(Store.str(log, "uid")), new BigDecimal(Store.str(log, "amount")).negate());
+    }
+
+    /** Takes the amount from the user's balance (gold_horse), refused when it is short. */
+    static void charge(JsonObject u, BigDecimal amount) {
+        BigDecimal balance = new BigDecimal(Store.str(u, "gold_horse").isEmpty() ? "0" : Store.str(u, "gold_horse"));
+        if (balance.compareTo(amount) < 0) throw new Fail("余额不足");
+        u.addProperty("gold_horse", balance.subtract(amount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
     }
 
     /** payment_method 1 WeChat Pay, 2 Alipay (signed orders, paid only by the billing service), 5 bank card (type 1 sends the SMS code, type 2 pays with it). */
@@ -91,7 +163,7 @@ class PayApi {
         }
     }
 
-    private JsonObject user(String id) {
+    JsonObject user(String id) {
         JsonObject u = s.user(id);
         if (u == null) throw new Fail("用户不存在");
         return u;
@@ -139,7 +211,7 @@ class PayApi {
     }
 
     /** A WeChat Pay app request for the order, signed as the billing service expects it. */
-    private static JsonObject wechatOrder(String no, String amount) {
+    static JsonObject wechatOrder(String no, String amount) {
         Map<String, String> p = new TreeMap<>();
         p.put("appid", WX_APPID);
         p.put("partnerid", WX_MCH_ID);
@@ -154,7 +226,7 @@ class PayApi {
     }
 
     /** An Alipay app-pay order string for the order, signed as the billing service expects it. */
-    private static String alipayOrder(String no, String amount) {
+    static String alipayOrder(String no, String amount) {
         Map<String, String> p = new TreeMap<>();
         p.put("app_id", ALIPAY_APPID);
         p.put("biz_content", "{\"out_trade_no\":\"" + no + "\",\"total_amount\":\"" + amount + "\",\"subject\":\"订单" + no + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}");

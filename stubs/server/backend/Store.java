@@ -56,6 +56,21 @@ public class Store {
      * pay_type, create_time (seconds), and what later steps add (express, review, refund)}.
      */
     public final List<JsonObject> orders = new ArrayList<>();
+    /**
+     * Payments that are not goods orders, by logid: {id, uid, kind ("recharge" balance top-up, "welfare" donation, ...),
+     * amount, status (0 unpaid, 1 paid), pay_type (0 balance, 1 WeChat Pay, 2 Alipay, 5 bank card), create_time (seconds)}.
+     */
+    public final List<JsonObject> payLogs = new ArrayList<>();
+    public final List<JsonObject> withdrawals = new ArrayList<>();
+    public final List<JsonObject> goldShares = new ArrayList<>();
+    public final List<JsonObject> statements = new ArrayList<>();
+    public final List<JsonObject> vipLevels = new ArrayList<>();
+    public final List<JsonObject> upgrades = new ArrayList<>();
+    public final List<JsonObject> invoices = new ArrayList<>();
+    public final List<JsonObject> seckillGoods = new ArrayList<>();
+    public final List<JsonObject> consignments = new ArrayList<>();
+    public final List<JsonObject> delivers = new ArrayList<>();
+    public final List<JsonObject> outGoods = new ArrayList<>();
     /** Accounts: {id, phone, pwd and paypwd as SHA-256 hex, token, openid, nickname, ..., certification}. */
     public final List<JsonObject> users = new ArrayList<>();
     /** SMS codes issued, by purpose + ":" + mobile. */
@@ -87,6 +102,17 @@ public class Store {
             fill(s.regions, seed.getAsJsonArray("regions"));
             fill(s.bankCards, seed.getAsJsonArray("bank_cards"));
             fill(s.orders, seed.getAsJsonArray("orders"));
+            fill(s.payLogs, seed.getAsJsonArray("pay_logs"));
+            fill(s.withdrawals, seed.getAsJsonArray("withdrawals"));
+            fill(s.goldShares, seed.getAsJsonArray("gold_shares"));
+            fill(s.statements, seed.getAsJsonArray("statements"));
+            fill(s.vipLevels, seed.getAsJsonArray("vip_levels"));
+            fill(s.upgrades, seed.getAsJsonArray("upgrades"));
+            fill(s.invoices, seed.getAsJsonArray("invoices"));
+            fill(s.seckillGoods, seed.getAsJsonArray("seckill_goods"));
+            fill(s.consignments, seed.getAsJsonArray("consignments"));
+            fill(s.delivers, seed.getAsJsonArray("delivers"));
+            fill(s.outGoods, seed.getAsJsonArray("out_goods"));
             s.texts = seed.getAsJsonObject("texts");
             s.goldshare = seed.getAsJsonObject("goldshare");
             return s;
