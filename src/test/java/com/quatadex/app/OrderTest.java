@@ -65,10 +65,10 @@ public class OrderTest extends AppTest {
         driver.run("tap 立即购买");
         submit();
         JsonObject other = server.store.user("1").deepCopy();
-        other.addProperty("id", "2");
+        other.addProperty("id", "3");
         other.addProperty("phone", "13900002222");
         server.store.users.add(other);
-        SPUtils.setOpenid(RuntimeEnvironment.getApplication(), "2");
+        SPUtils.setOpenid(RuntimeEnvironment.getApplication(), "3");
         driver.open(MainActivity.class).settle(1);
         assertShows("温馨提示", "138****0001 刚刚购买了 东北五常大米 5kg");
     }
