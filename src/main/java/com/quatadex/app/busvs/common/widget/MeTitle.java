@@ -66,6 +66,11 @@ public class MeTitle extends RelativeLayout {
         LayoutParams rightTxt = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         rightTxt.addRule(LEFT_OF, mTitleRightImg.getId());
         addView(mTitleRightTxt, rightTxt);
+        if (attrs != null) {
+            // a layout names the title as android:title and the right text as android:text
+            mTitleCenterTxt.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "title"));
+            mTitleRightTxt.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+        }
     }
 
     /** Sets the centre title. */
