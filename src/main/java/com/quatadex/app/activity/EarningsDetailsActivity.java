@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.allen.library.RxHttpUtils;
@@ -81,7 +82,8 @@ public class EarningsDetailsActivity extends XFBaseActivity {
             }
             reload();
         });
-        ((RadioGroup) findViewById(R.id.rg_group)).check(R.id.rb_bonus);
+        // RadioGroup.check would report the change twice (two loads of the first page)
+        ((RadioButton) findViewById(R.id.rb_bonus)).setChecked(true);
     }
 
     private void reload() {
