@@ -65,6 +65,7 @@ public class MeTitle extends RelativeLayout {
         mTitleRightTxt.setPadding(pad, 0, pad, 0);
         LayoutParams rightTxt = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         rightTxt.addRule(LEFT_OF, mTitleRightImg.getId());
+        rightTxt.alignWithParent = true; // at the right edge while the icon is gone
         addView(mTitleRightTxt, rightTxt);
         if (attrs != null) {
             // a layout names the title as android:title and the right text as android:text
