@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.allen.library.RxHttpUtils;
 import com.allen.library.interceptor.Transformer;
@@ -90,6 +91,7 @@ public class InvoiceManagementActivity extends XFBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoice_management);
+        ButterKnife.bind(this);
         instance = this;
         Bundle bundle = getIntent().getBundleExtra("bundle");
         // A bundle passed under "bundle" replaces the default invoice-record title entirely.
