@@ -1,6 +1,7 @@
 package com.quatadex.app;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.quatadex.app.activity.AddressManageActivity;
@@ -158,6 +159,27 @@ public class InvoiceTest extends AppTest {
         assertNull(invoiceOf("102"));
         assertEquals("请先登录", post("center/invoiceFalse", "mid=&page=1").get("msg").getAsString());
         assertEquals("发票不存在", post("center/editInvoice", "id=9").get("msg").getAsString());
+    }
+
+    @Test
+    public void theUnbilledOrdersComeTenAPage() throws IOException {
+        logInAtServer();
+        for (int i = 1; i <= 10; i++) { // 12 unbilled orders in all
+            JsonObject o = server.store.orders.get(1).deepCopy();
+            o.addProperty("id", String.valueOf(200 + i));
+            o.addProperty("order_no", "O20261202" + (10 + i));
+            server.store.orders.add(o);
+        }
+        driver.open(InvoiceManagementActivity.class);
+        RecyclerView list = (RecyclerView) driver.find("recycler_view", false);
+        assertEquals(10, list.getAdapter().getItemCount());
+        driver.run("swipe up");
+        driver.run("wait 1");
+        assertEquals(12, list.getAdapter().getItemCount());
+        driver.run("swipe up");
+        driver.run("wait 1");
+        assertEquals("数据加载完毕", ShadowToast.getTextOfLatestToast());
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     private static String enc(String s) throws IOException {
