@@ -40,7 +40,6 @@ class WalletApi {
         r.put("rushbuy/business_card", q -> unbind(q.get("bankid"), q.get("uid"), 2));
         r.put("rushbuy/czpricelist", q -> prices());
         r.put("rushbuy/goldrecharge", this::recharge);
-        r.put("pay/allin_build", this::cardPay);
         r.put("rushbuy/bankinfo", this::bankInfo);
         r.put("rushbuy/sendressms", this::sendSms);
         r.put("rushbuy/tixianapply", this::withdraw);
@@ -135,7 +134,7 @@ class WalletApi {
         return Store.with("list", list);
     }
 
-    /** A recharge of one of the offered amounts: a new unpaid pay log of kind "recharge", paid by pay/pay or pay/allin_build. */
+    /** A recharge of one of the offered amounts: a new unpaid pay log of kind "recharge", paid through pay/pay. */
     private Object recharge(Req q) {
         JsonObject u = pay.user(q.get("uid"));
         String amount = null;
@@ -144,22 +143,6 @@ class WalletApi {
         JsonObject data = new JsonObject();
         data.addProperty("logid", pay.newLog(u, "recharge", amount, q.get("cztype")));
         return data;
-    }
-
-    /** A bank card pays a pay log: without smscode it sends the code to the card's mobile, with it the log is paid. */
-    private Object cardPay(Req q) {
-        JsonObject card = null;
-        for (JsonObject c : s.bankCards) if (!q.get("agreeid").isEmpty() && q.get("agreeid").equals(Store.str(c, "agreeid")) && !"1".equals(Store.str(c, "deleted"))) card = c;
-        if (card == null) throw new Fail("请选择支付银行卡");
-        JsonObject log = pay.log(pay.user(Store.str(card, "uid")), q.get("orderid"));
-        String key = "allin:" + Store.str(log, "id") + ":" + Store.str(card, "agreeid");
-        if (q.get("smscode").isEmpty()) {
-            issue(key, Store.str(card, "mobile"));
-            return new Msg("短信已发送，请输入短信验证码", null);
-        }
-        useCode(key, q.get("smscode"));
-        pay.paidLog(log, "5");
-        return new Msg("支付成功", null);
     }
 
     // ---- withdrawal ----

@@ -100,44 +100,24 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void aBankCardRechargesTheBalanceBehindThePayPasswordAndTheBankSmsCode() throws IOException {
+    public void aRechargeNeedsAnAmountAndTheCardOnlyShowsTheUpgradeNotice() throws IOException {
         openMine("余额充值");
         assertEquals(RechargeActivity.class, driver.top().getClass());
         assertEquals("100.00", text("tv_golden_horse_over"));
+        int logs = server.store.payLogs.size();
         driver.run("tap tongbao_pay_ali_pay");
         toasts("tap btn_confirm_recharge", "请先选择充值金额");
         driver.run("tap 100.00元");
         driver.run("tap btn_confirm_recharge");
-        driver.run("tap 中国工商银行");
-        driver.run("tap btn_true");
-        toasts("type pay_password 111111", "支付密码错误");
-
-        driver.run("wait 2");
-        driver.run("tap btn_confirm_recharge");
-        driver.run("tap btn_true");
-        driver.run("type pay_password 123456");
-        assertTrue(driver.texts().contains("请输入银行短信验证码"));
-        toasts("type pay_password " + wrongCode(), "验证码错误");
+        assertTrue(driver.texts().contains("支付升级中，敬请期待"));
+        assertEquals(logs, server.store.payLogs.size());
         assertEquals("100.00", balance());
-
-        driver.run("wait 2");
-        driver.run("tap btn_confirm_recharge");
-        driver.run("tap btn_true");
-        driver.run("type pay_password 123456");
-        driver.run("type pay_password " + smsCode(MOBILE));
-        assertTrue(driver.texts().contains("支付成功"));
-        driver.run("tap 确定");
-        assertEquals("200.00", balance());
-        assertEquals("200.00", text("tv_golden_horse_over"));
-        JsonObject log = server.store.payLogs.get(server.store.payLogs.size() - 1);
-        assertEquals("recharge", log.get("kind").getAsString());
-        assertEquals(1, log.get("status").getAsInt());
-        assertEquals("5", log.get("pay_type").getAsString());
     }
 
     @Test
     public void weChatPayAndAlipayRechargesEndUnpaid() throws IOException {
         openMine("余额充值");
+        int logs = server.store.payLogs.size();
         driver.run("tap 50.00元");
         driver.run("tap btn_confirm_recharge");
         assertTrue(driver.texts().contains("支付失败"));
@@ -147,8 +127,8 @@ public class WalletTest extends AppTest {
         driver.run("tap btn_confirm_recharge");
         driver.run("wait 1");
         assertTrue(driver.texts().contains("取消支付"));
-        assertEquals(2, server.store.payLogs.size());
-        for (JsonObject l : server.store.payLogs) assertEquals(0, l.get("status").getAsInt());
+        assertEquals(logs + 2, server.store.payLogs.size());
+        for (JsonObject l : server.store.payLogs.subList(logs, logs + 2)) assertEquals(0, l.get("status").getAsInt());
         assertEquals("100.00", balance());
     }
 

@@ -314,9 +314,11 @@ public class RechargeActivity extends XFBaseActivity implements
                     ToastUtils.getInstanc(activity.mActivity).showToast("请先选择充值金额");
                     return;
                 }
-                // Method 5 opens the bank card sheet; the card pays behind the pay password and the bank's SMS code.
+                // Method 5 only shows a "payment upgrading" notice and sends no request.
                 if (activity.payMethod == 5) {
-                    activity.showTlPayDialog();
+                    XAlertDialog mDialog = XAlertDialog.getInstance(activity);
+                    mDialog.setOnCancelButton("确定", () -> mDialog.dismiss());
+                    mDialog.showDialog("温馨提示", "支付升级中，敬请期待", false);
                 } else {
                     activity.goldenHorseRecharge();
                 }
