@@ -52,9 +52,9 @@ class OrderListApi {
 
     // ---- the order list ----
 
-    /** status 100 is every state; type 5 is the group buys, any other type that type and the group buys. */
+    /** status 100 is every state; type 5 is the group buys, type 1 the mall orders and the group buys, any other type that type. */
     private Object list(Req q) {
-        String uid = q.get("uid"), status = q.get("status"), type = q.get("type");
+        String uid = q.get("uid"), status = q.get("status"), type = "4".equals(q.get("type")) ? "3" : q.get("type"); // 4: the flash-sale orders to consign
         if (uid.isEmpty()) throw new Fail("请先登录");
         List<JsonObject> mine = new ArrayList<>();
         for (int i = s.orders.size() - 1; i >= 0; i--) {
@@ -62,7 +62,7 @@ class OrderListApi {
             String t = Store.str(o, "type");
             if (!uid.equals(Store.str(o, "mid"))) continue;
             if (!("100".equals(status) || status.equals(Store.str(o, "status")))) continue;
-            if (!(type.equals(t) || (!"5".equals(type) && "5".equals(t)))) continue;
+            if (!(type.equals(t) || ("1".equals(type) && "5".equals(t)))) continue;
             mine.add(row(o));
         }
         JsonObject data = new JsonObject();
@@ -78,7 +78,8 @@ class OrderListApi {
         r.addProperty("id", Store.str(o, "id"));
         r.addProperty("orderid", Store.str(o, "id"));
         for (String k : new String[]{"order_no", "main_order_no", "shop_id", "assembleuid", "assemid"}) r.addProperty(k, Store.str(o, k));
-        for (String k : new String[]{"status", "is_raise", "assembletype", "assemblestatus", "count", "enddates"}) r.addProperty(k, num(o, k));
+        for (String k : new String[]{"status", "is_raise", "assembletype", "assemblestatus", "count", "enddates", "consign"}) r.addProperty(k, num(o, k));
+        if ("2".equals(Store.str(o, "type")) && num(o, "status") == 1) r.addProperty("status", SpikeApi.held(o) > 0 ? 4 : 5); // limited buy: pieces held (待确认) or all gone
         r.addProperty("real_price", new BigDecimal(dec(o, "total")).add(new BigDecimal(dec(o, "freight"))).toPlainString());
         r.addProperty("message", Store.str(o, "remark"));
         r.addProperty("create_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(created * 1000)));
@@ -98,6 +99,11 @@ class OrderListApi {
         line.addProperty("goods_image", Store.str(o, "goods_logo"));
         line.addProperty("goods_price", Store.str(o, "price"));
         line.addProperty("total", num(o, "number"));
+        line.addProperty("id", Store.str(o, "id"));
+        line.addProperty("rush_price", Store.str(o, "price"));
+        line.addProperty("kill_price", Store.str(o, "price"));
+        line.addProperty("kill_ticket", num(o, "kill_ticket"));
+        line.addProperty("stock_num", "2".equals(Store.str(o, "type")) ? SpikeApi.held(o) : 0);
         JsonArray goods = new JsonArray();
         goods.add(line);
         r.add("ordergoods", goods);
