@@ -20,7 +20,7 @@ import backend.BackendServer.Req;
  * Flash-sale goods (seckill_goods): {id, category (0 the 2折 zone, 1 the 2.5折 zone), goods_title, goods_logo,
  * goods_image (","-joined), goods_content, goods_price, kill_price, kill_ticket (vouchers a piece), kill_num (stock),
  * salenum, limitation, consign_price}. Sessions run by the hour: the current hour's session is on sale.
- * A flash-sale order is an order of Store.orders with type 3 (kill_ticket a piece, consign 0/1/2, send_apply 1 once
+ * A flash-sale order is an order of Store.orders with type 3 (kill_ticket a piece, consign 0, or 2 once consigned, send_apply 1 once
  * delivery is asked). Limited-buy orders (type 2) hold their pieces until delivered (used counts those gone).
  * Delivery requests (delivers): {id, mid, order_id, order_no, goods_id, goods_title, goods_logo, price, num,
  * address fields, remark, status (0 awaiting shipment, 1 shipped, 2 received), create_time}.
@@ -205,7 +205,7 @@ class SpikeApi {
         c.addProperty("stat", 0);
         c.addProperty("ctime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         s.consignments.add(c);
-        o.addProperty("consign", 1);
+        o.addProperty("consign", 2);
         return new Msg("申请寄卖成功", null);
     }
 
@@ -307,6 +307,7 @@ class SpikeApi {
             line.addProperty("goods_title", Store.str(d, "goods_title"));
             line.addProperty("goods_image", Store.str(d, "goods_logo"));
             line.addProperty("rush_price", Store.str(d, "price"));
+            line.addProperty("goods_price", Store.str(d, "price"));
             line.addProperty("total", d.get("num").getAsInt());
             JsonArray goods = new JsonArray();
             goods.add(line);
