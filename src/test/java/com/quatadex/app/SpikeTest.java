@@ -2,6 +2,7 @@ package com.quatadex.app;
 
 import com.google.gson.JsonObject;
 import com.quatadex.app.activity.ConsignmentRecordActivity;
+import com.quatadex.app.activity.EvaluationActivity;
 import com.quatadex.app.activity.Login2Activity;
 import com.quatadex.app.activity.MainActivity;
 import com.quatadex.app.activity.PaySuccessActivity;
@@ -117,6 +118,8 @@ public class SpikeTest extends AppTest {
     @Test
     public void recordsConsignAFlashSaleOrderAndDeliverOrMarketTheSnatchedPieces() throws IOException {
         paidOrder(201, 3, "301", "秒杀款电动牙刷", "29.90", 1);
+        JsonObject shipped = paidOrder(203, 3, "304", "秒杀款真丝眼罩", "22.00", 1);
+        shipped.addProperty("status", 2);
         JsonObject snatched = paidOrder(202, 2, "101", "限量款智能手环", "99.00", 2);
         logInAtServer();
         quietMain();
@@ -124,7 +127,13 @@ public class SpikeTest extends AppTest {
         driver.run("tap 秒杀记录");
         driver.settle(1);
         assertEquals(SpikeRecordActivity.class, driver.top().getClass());
-        assertTrue(driver.texts(), driver.texts().contains("秒杀款电动牙刷") && driver.texts().contains("待发货"));
+        assertTrue(driver.texts(), driver.texts().contains("秒杀款电动牙刷") && driver.texts().contains("待发货") && driver.texts().contains("待收货"));
+        driver.run("tap 确认收货");
+        driver.settle(1);
+        assertEquals(3, shipped.get("status").getAsInt());
+        driver.run("tap 去评价");
+        assertEquals(EvaluationActivity.class, driver.top().getClass());
+        driver.run("back");
         driver.run("tap 申请寄卖");
         driver.settle(1);
         assertEquals("申请寄卖成功", ShadowToast.getTextOfLatestToast());
