@@ -126,6 +126,11 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
+            if (path.startsWith("/static/welfare/")) { // the public-welfare fund's page
+                say(ex.getRequestMethod() + " " + path);
+                send(ex, 200, "text/html", WelfareApi.PAGE.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/static/")) {
                 say(ex.getRequestMethod() + " " + path);
                 byte[] upload = store.uploads.get(path.substring("/static/".length()));

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +118,9 @@ public class Driver {
                 else say("no text field " + w[1]);
                 settle(1);
                 break;
+            case "js": // a web page's button calling the screen's JavaScript bridge with what was typed, e.g. js AndroidWebView.chen 100
+                js(w[1], w.length > 2 ? w[2] : "");
+                break;
             case "swipe":
                 String dir = w.length > 1 ? w[1] : "left";
                 if (dir.equals("up") || dir.equals("down")) scroll(dir.equals("up") ? 1 : -1);
@@ -162,7 +167,7 @@ public class Driver {
             ComponentName c = next.getComponent();
             if (c == null) c = next.resolveActivity(app.getPackageManager());
             if (c == null || !c.getPackageName().equals(app.getPackageName()) && !isOwnClass(c.getClassName())) {
-                say("opens outside the app: " + next);
+                say("opens outside the app: " + next + (next.getData() != null ? " " + next.getData() : ""));
                 continue;
             }
             next.setComponent(c);
@@ -270,6 +275,29 @@ public class Driver {
             target.performClick();
         }
         settle(1);
+    }
+
+    /** Calls a method of the object that the screen's web page reaches under this name (addJavascriptInterface). */
+    private void js(String call, String text) {
+        String[] name = call.split("\\.", 2);
+        for (View root : roots()) {
+            List<View> all = new ArrayList<>();
+            collect(root, all);
+            for (View v : all) {
+                Object bridge = v instanceof WebView ? shadowOf((WebView) v).getJavascriptInterface(name[0]) : null;
+                if (bridge == null) continue;
+                try {
+                    Method m = bridge.getClass().getMethod(name[1], String.class);
+                    m.setAccessible(true);
+                    m.invoke(bridge, text);
+                } catch (ReflectiveOperationException e) {
+                    say("js failed: " + e);
+                }
+                settle(1);
+                return;
+            }
+        }
+        say("no web page with " + name[0]);
     }
 
     /** A swipe across the first visible pager: left shows the next page, right the one before. */
