@@ -210,6 +210,7 @@ public class TaoBaoHomeActivity extends XFBaseActivity {
         } else if (Tag.equals("tmall")) {
             user_type = "1";
         }
+        banner = findViewById(R.id.banner);
         GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 2);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -527,12 +528,12 @@ public class TaoBaoHomeActivity extends XFBaseActivity {
 
                             if (xfModel.getCode() == 1 && !VerifyUtils.isEmpty(xfModel.getData())) {
 
-                                // The slide data is checked and logged only; nothing here calls
-                                // setBanner.
                                 if (VerifyUtils.isEmpty(xfModel.getData().getList()) || xfModel.getData().getList().size() <= 0) {
 
                                     LogUtils.i(VerifyUtils.isEmpty(xfModel.getMsg()) ? "暂无数据!" : xfModel.getMsg());
 
+                                } else {
+                                    setBanner(xfModel.getData().getList());
                                 }
                             } else {
                                 LogUtils.i(VerifyUtils.isEmpty(xfModel.getMsg()) ? "数据加载失败!" : xfModel.getMsg());
@@ -551,7 +552,6 @@ public class TaoBaoHomeActivity extends XFBaseActivity {
      * @param dataList
      */
     private void setBanner(final List<HomeSlideEntity.ListBean> dataList) {
-        // Banner field is never assigned in this class, so this must only run after banner is set.
         if (!VerifyUtils.isEmpty(dataList)) {
             List<String> list = new ArrayList<>();
             for (HomeSlideEntity.ListBean bean : dataList) {
