@@ -1,12 +1,12 @@
 /* Stand-in for NiceSpinner 1.3.x (org.angmarch.views), which the registry does not serve: a TextView that
-   shows the selected entry and opens a list popup; the listener gets the position in the attached list. */
+   shows the selected entry and opens a plain list dialog instead of a drop-down; the listener gets the position in
+   the attached list. */
 package org.angmarch.views;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -38,15 +38,13 @@ public class NiceSpinner extends TextView {
 
     private void showList() {
         if (items.isEmpty()) return;
-        final ListPopupWindow popup = new ListPopupWindow(getContext());
-        popup.setAnchorView(this);
-        popup.setModal(true);
-        popup.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, items));
-        popup.setOnItemClickListener((parent, view, position, id) -> {
-            setText(String.valueOf(items.get(position)));
-            popup.dismiss();
-            if (onItemClickListener != null) onItemClickListener.onItemClick(parent, view, position, id);
-        });
-        popup.show();
+        String[] labels = new String[items.size()];
+        for (int i = 0; i < labels.length; i++) labels[i] = String.valueOf(items.get(i));
+        final AlertDialog[] dialog = new AlertDialog[1];
+        dialog[0] = new AlertDialog.Builder(getContext()).setItems(labels, (d, position) -> {
+            setText(labels[position]);
+            if (onItemClickListener != null) onItemClickListener.onItemClick(dialog[0].getListView(), null, position, position);
+        }).create();
+        dialog[0].show();
     }
 }

@@ -132,7 +132,7 @@ public class MembershipCenterActivity extends BBActivity<ActivityMembershipCente
                 if (activity.ent!=null){
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", activity.ent);
-                    activity.openActivity(MembershipRenewalActivity.class,bundle);
+                    activity.intoActivity1(MembershipRenewalActivity.class,bundle);
                 }
                 break;
 
