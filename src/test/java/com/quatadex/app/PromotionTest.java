@@ -2,7 +2,6 @@ package com.quatadex.app;
 
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
-import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 import com.quatadex.app.activity.ConsumerDetailsActivity;
@@ -124,9 +123,7 @@ public class PromotionTest extends AppTest {
         assertEquals(PaySuccessActivity.class, driver.top().getClass());
         assertEquals("80.00", server.store.user("1").get("gold_horse").getAsString());
 
-        driver.open(ConsumerDetailsActivity.class);
-        ((ConsumerDetailsActivity) driver.top()).onCheckedChanged((RadioGroup) driver.find("rg_group", false), R.id.rb_interest_record);
-        driver.settle(1);
+        driver.open(ConsumerDetailsActivity.class).run("tap 权益明细");
         String history = driver.texts();
         assertTrue(history, history.contains("消费金额：20.00") && history.contains("火马基金,通过: 余额 捐赠 20.00"));
     }
