@@ -40,7 +40,7 @@ class StatementApi {
         r.put("rushbuy/goldbuylog", this::rechargeLog);
         r.put("incomedetails/xfreelog", this::consumption);
         r.put("incomedetails/offlineconsumption", q -> pages(kind(pay.user(q.get("uid")), "offline"), q));
-        r.put("incomedetails/vipfree", q -> pages(filter(newestFirst(s.upgrades), r -> Store.str(r, "uid").equals(q.get("mid"))), q));
+        r.put("incomedetails/vipfree", q -> pages(filter(newestFirst(s.upgrades), u -> Store.str(u, "uid").equals(q.get("mid"))), q));
         r.put("incomedetails/couponsylist", this::coupons);
         r.put("incomedetails/give", q -> Store.with("list", HomeApi.page(kind(pay.user(q.get("uid")), "coupon_give"), q.getInt("page", 1))));
         r.put("incomedetails/sydetail", this::earnings);
