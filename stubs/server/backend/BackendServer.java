@@ -108,6 +108,13 @@ public class BackendServer {
         new SpikeApi(store, pay).register(routes);
         new OutApi(store, pay).register(routes);
         new WelfareApi(store, pay).register(routes);
+        new ShopApi(store, pay).register(routes);
+        new MerchantApi(store, pay).register(routes);
+        new TakingsApi(store, pay).register(routes);
+        new NearbyApi(store, pay).register(routes);
+        new MarketApi(store, pay).register(routes);
+        new GatherApi(store, pay).register(routes);
+        new AuctionApi(store, pay).register(routes);
     }
 
     public String baseUrl() {

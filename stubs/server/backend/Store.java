@@ -71,6 +71,14 @@ public class Store {
     public final List<JsonObject> consignments = new ArrayList<>();
     public final List<JsonObject> delivers = new ArrayList<>();
     public final List<JsonObject> outGoods = new ArrayList<>();
+    public final List<JsonObject> merchantCates = new ArrayList<>();
+    public final List<JsonObject> shopPayments = new ArrayList<>();
+    public final List<JsonObject> shopCash = new ArrayList<>();
+    public final List<JsonObject> marketOrders = new ArrayList<>();
+    public final List<JsonObject> gathers = new ArrayList<>();
+    public final List<JsonObject> gatherOrders = new ArrayList<>();
+    public final List<JsonObject> auctions = new ArrayList<>();
+    public final List<JsonObject> bids = new ArrayList<>();
     /** Accounts: {id, phone, pwd and paypwd as SHA-256 hex, token, openid, nickname, ..., certification}. */
     public final List<JsonObject> users = new ArrayList<>();
     /** SMS codes issued, by purpose + ":" + mobile. */
@@ -113,6 +121,14 @@ public class Store {
             fill(s.consignments, seed.getAsJsonArray("consignments"));
             fill(s.delivers, seed.getAsJsonArray("delivers"));
             fill(s.outGoods, seed.getAsJsonArray("out_goods"));
+            fill(s.merchantCates, seed.getAsJsonArray("merchant_cates"));
+            fill(s.shopPayments, seed.getAsJsonArray("shop_payments"));
+            fill(s.shopCash, seed.getAsJsonArray("shop_cash"));
+            fill(s.marketOrders, seed.getAsJsonArray("market_orders"));
+            fill(s.gathers, seed.getAsJsonArray("gathers"));
+            fill(s.gatherOrders, seed.getAsJsonArray("gather_orders"));
+            fill(s.auctions, seed.getAsJsonArray("auctions"));
+            fill(s.bids, seed.getAsJsonArray("bids"));
             s.texts = seed.getAsJsonObject("texts");
             s.goldshare = seed.getAsJsonObject("goldshare");
             return s;
