@@ -126,6 +126,9 @@ public class Driver {
                 if (dir.equals("up") || dir.equals("down")) scroll(dir.equals("up") ? 1 : -1);
                 else swipe(dir.equals("right") ? -1 : 1);
                 break;
+            case "scan": // the text the scanner stand-in reads on the next scan, e.g. scan 1|/static/shop_fruit.png|鲜果优选便利店
+                System.setProperty("quatadex.scan", line.trim().substring(4).trim());
+                break;
             case "launch":
                 launch();
                 break;
