@@ -29,7 +29,7 @@ class NearbyApi {
 
     /**
      * The open offline shops within distance metres of (latitude, longitude), nearest first, each with its
-     * distance as text; narrowed by city (in the shop's city or address), shop_name (in the name), and the
+     * distance as text; narrowed by city (the shop's city, with or without 市), shop_name (in the name), and the
      * category: parent_level_class_id (the shop's category or its parent) and class_id (0 or empty: any).
      * Ten a page, as NearbBsList reads them.
      */
@@ -49,7 +49,7 @@ class NearbyApi {
             if (!"0".equals(Store.str(shop, "is_online")) || "0".equals(Store.str(shop, "shop_status"))) continue;
             double metres = metres(lat, lng, num(shop, "latitude"), num(shop, "longitude"));
             if (metres > within || !Store.str(shop, "shop_name").contains(name)) continue;
-            if (!city.isEmpty() && !(Store.str(shop, "city") + Store.str(shop, "shop_address")).contains(city)) continue;
+            if (!Store.str(shop, "city").startsWith(city)) continue;
             String cate = Store.str(shop, "cate_id");
             if (!parent.isEmpty() && !parent.equals(cate) && !parent.equals(parentOf(cate))) continue;
             if (!cls.isEmpty() && !"0".equals(cls) && !cls.equals(cate)) continue;
