@@ -87,10 +87,15 @@ class NearbyApi {
         }
     }
 
-    /** The shop categories (merchant_cates) whose parent is pid. */
+    /** The shop categories (merchant_cates) whose parent is pid, with the fields BsCateSecondEnt reads. */
     private List<JsonObject> subCates(String pid) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : s.merchantCates) if (!pid.isEmpty() && Store.str(c, "pid").equals(pid)) out.add(c);
+        for (JsonObject c : s.merchantCates) {
+            if (pid.isEmpty() || !Store.str(c, "pid").equals(pid)) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id", "pid", "cate_title", "cate_desc", "logo", "sort", "status"}) if (c.has(key)) row.add(key, c.get(key));
+            out.add(row);
+        }
         return out;
     }
 
