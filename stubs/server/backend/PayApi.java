@@ -72,7 +72,7 @@ class PayApi {
         return new Msg("支付成功", null);
     }
 
-    /** A pay log's signed WeChat Pay and Alipay orders; with zhufu_pass, only checks the pay password before a card payment. */
+    /** A pay log's signed WeChat Pay and Alipay orders; with zhufu_pass, checks the pay password before a card payment, and with uid too pays the log from the balance. */
     private Object payLog(Req q) {
         JsonObject log = null;
         for (JsonObject l : s.payLogs) if (Store.str(l, "id").equals(q.get("logid"))) log = l;
@@ -80,7 +80,11 @@ class PayApi {
         if (!"0".equals(Store.str(log, "status"))) throw new Fail("订单已支付");
         if (q.params.containsKey("zhufu_pass")) {
             if (!Store.payPwdOk(user(Store.str(log, "uid")), q.get("zhufu_pass"))) throw new Fail("支付密码错误");
-            return new Msg("密码正确", null);
+            if (q.get("uid").isEmpty()) return new Msg("密码正确", null);
+            JsonObject u = user(q.get("uid"));
+            charge(u, new BigDecimal(Store.str(log(u, q.get("logid")), "amount")));
+            paidLog(log, "0");
+            return new Msg("支付成功", null);
         }
         String no = "L" + Store.str(log, "id"), amount = new BigDecimal(Store.str(log, "amount")).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
         JsonObject data = Store.with("wechat", wechatOrder(no, amount));
