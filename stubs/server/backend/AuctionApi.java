@@ -179,9 +179,9 @@ class AuctionApi {
         return o;
     }
 
-    /** One page of number rows: {data: [...]}. */
+    /** One page of number rows: {data: {data: [...]}}. */
     private static JsonObject page(List<JsonObject> rows, Req q) {
         int number = Math.max(1, q.getInt("number", 10)), from = Math.min(rows.size(), (Math.max(1, q.getInt("page", 1)) - 1) * number);
-        return Store.with("data", Store.array(rows.subList(from, Math.min(rows.size(), from + number))));
+        return Store.with("data", Store.with("data", Store.array(rows.subList(from, Math.min(rows.size(), from + number)))));
     }
 }

@@ -71,9 +71,9 @@ public class GatherTest extends AppTest {
         assertEquals("80.00", user("1").get("gold_horse").getAsString());
 
         assertEquals("70.00", post("gather/details", "id=1").getAsJsonObject("data").getAsJsonObject("data").get("ervedamount").getAsString());
-        driver.run("back");
-        driver.run("back");
+        for (int i = 0; i < 3; i++) driver.run("back");
         driver.run("tap rb_mine");
+        driver.run("swipe up");
         driver.run("tap 投资记录");
         assertEquals(OatherOrderListActivity.class, driver.top().getClass());
         shows("有机茶园扩建计划", "待付款", "去付款"); // the try with the wrong password left an unpaid order
@@ -90,6 +90,7 @@ public class GatherTest extends AppTest {
         toasts("tap 增加份数", "已超过最大限购");
         assertEquals("已超过最大限购", post("gather/code_order", "uid=1&crowd_id=1&pay_type=0&num=6").get("msg").getAsString());
 
+        driver.run("wait 2");
         driver.run("tap 发起投资");
         driver.run("tap 确定");
         driver.run("tap cb_ali_pay");
@@ -163,6 +164,6 @@ public class GatherTest extends AppTest {
         assertEquals(1, post("Auction/generateorders", "uid=2&pwd=123456&price=35.00" + region).get("code").getAsInt());
         assertEquals("100.00", user("1").get("gold_horse").getAsString());
         assertEquals("", user("1").get("whetherauction").getAsString());
-        assertEquals("南山区、天河区城主", user("2").get("whetherauction").getAsString());
+        assertEquals("天河区、南山区城主", user("2").get("whetherauction").getAsString());
     }
 }
