@@ -108,6 +108,9 @@ public class MerchantTest extends AppTest {
         toasts("tap 确定", "退款成功");
         assertEquals(8, order("108").get("status").getAsInt());
         assertEquals("145.00", server.store.user("1").get("gold_horse").getAsString());
+        driver.run("tap 已退款");
+        shows("有机纯牛奶 250ml×12", "快充移动电源 10000mAh");
+        driver.run("tap 申请退款中");
 
         driver.run("tap 拒绝退款");
         assertEquals(BsRefusalRefundOrderActivity.class, driver.top().getClass());

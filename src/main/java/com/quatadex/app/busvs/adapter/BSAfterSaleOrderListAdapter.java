@@ -31,12 +31,12 @@ public class BSAfterSaleOrderListAdapter  extends BaseQuickAdapter<BSAfterSaleOr
         // Clicks on both buttons go to the adapter's child click listener, so the owning screen
         // decides what they do.
         helper.addOnClickListener(R.id.tv_btn01).addOnClickListener(R.id.tv_btn02);
-        // Every branch sets status text and both buttons, because recycled rows keep the previous
-        // item's state. Status 6 never sets button_layout, so a row that last showed 7 to 9 or an
-        // unknown status keeps it hidden.
+        // Every branch sets status text, both buttons and their row, because recycled rows keep the
+        // previous item's state.
         switch (item.status) {
             case 6://申请退款中
                 helper.setText(R.id.tv_order_status, "申请退款中");
+                helper.setVisible(R.id.button_layout, true);
                 helper.setVisible(R.id.tv_btn01, true);
                 helper.setVisible(R.id.tv_btn02, true);
                 break;
