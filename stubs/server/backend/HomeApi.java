@@ -22,7 +22,7 @@ class HomeApi {
         r.put("center/news", q -> s.news);
         r.put("center/notice", this::notice);
         r.put("index/slide", q -> Store.with("list", Store.array(s.slides)));
-        r.put("index/marketsgoods", q -> Store.with("list", Store.array(s.market)));
+        r.put("index/marketsgoods", q -> Store.with("list", Store.array(MarketApi.onSale(s))));
         r.put("index/fourfloor", q -> floors());
         r.put("merchant/under_the_line_store", q -> Store.with("data", offlineShops()));
         r.put("index/getrecommendcate", q -> Store.with("list", recommended()));

@@ -171,8 +171,9 @@ class PayApi {
 
     /** The user's orders of this main order number, all still unpaid (status 0). */
     private List<JsonObject> unpaid(JsonObject u, String mainOrderNo) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject o : s.orders) {
+        List<JsonObject> list = new ArrayList<>(), all = new ArrayList<>(s.orders);
+        all.addAll(s.marketOrders); // market orders (order_type 2) keep the orders' states and are paid the same way
+        for (JsonObject o : all) {
             if (!mainOrderNo.isEmpty() && mainOrderNo.equals(Store.str(o, "main_order_no")) && Store.str(u, "id").equals(Store.str(o, "mid"))) list.add(o);
         }
         if (list.isEmpty()) throw new Fail("订单不存在");

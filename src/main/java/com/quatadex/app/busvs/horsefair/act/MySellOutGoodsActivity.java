@@ -1,6 +1,10 @@
 package com.quatadex.app.busvs.horsefair.act;
 
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.ImageView;
@@ -12,6 +16,7 @@ import com.quatadex.app.busvs.common.base.BBActivity;
 import com.quatadex.app.busvs.common.callback.JsonCallback;
 import com.quatadex.app.busvs.common.callback.Result;
 import com.quatadex.app.busvs.horsefair.entity.MySellOutGoods;
+import com.quatadex.app.busvs.horsefair.entity.NoDataEnt;
 import com.quatadex.app.databinding.ActivityMySellOutGoodsBinding;
 import com.quatadex.app.util.DateUtils;
 import com.quatadex.app.util.PicasooUtil;
@@ -25,7 +30,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
-//我卖出的 (集市): market_order/my_sell 按状态分页, 顶部显示集市收益
+//我卖出的 (集市): market_order/my_sell 按状态分页, 顶部显示集市收益; 待发货的订单填快递单号发货 (market_order/send)
 public class MySellOutGoodsActivity extends BBActivity<ActivityMySellOutGoodsBinding> {
 
     private static final String[] TITLES = {"全部", "待发货", "已发货", "已完成"};
@@ -84,11 +89,14 @@ public class MySellOutGoodsActivity extends BBActivity<ActivityMySellOutGoodsBin
                         + "  收货人：" + bean.username + "（" + bean.phone + "）");
                 holder.setVisible(R.id.payment_layout, false);
                 holder.setVisible(R.id.tv_btn01, false);
-                holder.setVisible(R.id.tv_btn03, false);
                 holder.setVisible(R.id.tv_btn04, false);
                 boolean shipped = bean.status == 1 || bean.status == 2;
-                holder.setVisible(R.id.button_layout, shipped);
+                holder.setVisible(R.id.button_layout, shipped || bean.status == 0);
                 holder.setVisible(R.id.tv_btn02, shipped);
+                // 待发货: 卖家填快递单号发货
+                holder.setVisible(R.id.tv_btn03, bean.status == 0);
+                holder.setText(R.id.tv_btn03, "发货");
+                holder.setOnClickListener(R.id.tv_btn03, v -> showSendDialog("" + bean.id));
                 holder.setOnClickListener(R.id.tv_btn02, v -> {
                     Bundle bundle = new TitleResourceBuilder(mActivity).setTitleText(getString(R.string.tv_logistics_record))
                             .setPreviousName(getString(R.string.tv_return)).build();
@@ -111,6 +119,41 @@ public class MySellOutGoodsActivity extends BBActivity<ActivityMySellOutGoodsBin
         for (String title : TITLES) {
             mBinding.tabMenuLayout.addTab(mBinding.tabMenuLayout.newTab().setText(title));
         }
+    }
+
+    private void showSendDialog(String id) {
+        View view = View.inflate(mActivity, R.layout.item_tuikuan_dialog, null);
+        EditText editText = view.findViewById(R.id.edt_content);
+        editText.setHint("请输入快递单号");
+        AlertDialog dialog = new AlertDialog.Builder(mActivity).setTitle("发货").setView(view).create();
+        view.findViewById(R.id.ture_btn).setOnClickListener(v -> {
+            if (TextUtils.isEmpty(editText.getText().toString().trim())) {
+                showToast("快递单号不能为空");
+                return;
+            }
+            dialog.dismiss();
+            HashMap<String, String> map = new HashMap<>();
+            map.put("id", id);
+            map.put("mid", getUserId_2());
+            map.put("express_no", editText.getText().toString().trim());
+            showProgressDialog();
+            postData("market_order/send", map).execute(new JsonCallback<Result<NoDataEnt>>() {
+                @Override
+                public void onSuccess(Result<NoDataEnt> result, Call call, Response response) {
+                    dismissProgressDialog();
+                    showToast(result.msg);
+                    mBinding.refreshLayout.autoRefresh();
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    super.onError(call, response, e);
+                    dismissProgressDialog();
+                    showToast(e.getMessage());
+                }
+            });
+        });
+        dialog.show();
     }
 
     private void getListData() {
