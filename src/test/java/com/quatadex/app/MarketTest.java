@@ -114,7 +114,7 @@ public class MarketTest extends AppTest {
     }
 
     @Test
-    public void noMoreThanTheCountIsSoldAndAnUnpaidOrderIsPaidAgainFromWhatIBought() throws IOException {
+    public void noMoreThanTheCountIsSoldAnUnpaidOrderIsPaidAgainAndAnUnshippedOneRefunded() throws IOException {
         JsonObject listing = listed(1, "30");
         String buy = "market_order/buy?id=" + listing.get("id").getAsString() + "&mid=1&address_id=1&num=";
         assertEquals("库存不足", post(buy + "2", "").get("msg").getAsString());
@@ -130,6 +130,11 @@ public class MarketTest extends AppTest {
         driver.run("type pay_password 123456");
         assertEquals(PaySuccessActivity.class, driver.top().getClass());
         assertEquals("70.00", server.store.user("1").get("gold_horse").getAsString());
+        String refund = "market_order/refund?id=1&mid=1&refund_content=";
+        assertEquals("申请内容不能为空", post(refund, "").get("msg").getAsString());
+        assertEquals("退款成功", post(refund + "x", "").get("msg").getAsString());
+        assertEquals("100.00", server.store.user("1").get("gold_horse").getAsString());
+        assertEquals(1, listing.get("package_stock").getAsInt());
     }
 
     @Test
