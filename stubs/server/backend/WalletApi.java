@@ -24,7 +24,7 @@ class WalletApi {
     /** Withdrawal rules: the fee as a fraction, the most one withdrawal may take, and its step. */
     private static final BigDecimal POUNDAGE = new BigDecimal("0.01"), SINGLE = new BigDecimal("5000"), STEP = new BigDecimal("100");
     /** Issuers by the card number's first digits. */
-    private static final String[][] BINS = {{"622202", "中国工商银行"}, {"621700", "中国建设银行"}, {"622848", "中国农业银行"}, {"621661", "中国银行"}, {"622575", "招商银行"}, {"622588", "招商银行"}};
+    static final String[][] BINS = {{"622202", "中国工商银行"}, {"621700", "中国建设银行"}, {"622848", "中国农业银行"}, {"621661", "中国银行"}, {"622575", "招商银行"}, {"622588", "招商银行"}};
     private final Store s;
     private final PayApi pay;
 

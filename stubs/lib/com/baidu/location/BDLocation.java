@@ -2,6 +2,7 @@
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
     public static final int TypeServerError = 167;
 
     private int locType;
@@ -13,6 +14,15 @@ public class BDLocation {
     private String addrStr;
 
     public int getLocType() { return locType; }
+
+    /** Set by the LocationClient stand-in for its simulated fix. */
+    void setPosition(double latitude, double longitude, String province, String city, String addrStr) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.province = province;
+        this.city = city;
+        this.addrStr = addrStr;
+    }
 
     public void setLocType(int type) { locType = type; }
 
