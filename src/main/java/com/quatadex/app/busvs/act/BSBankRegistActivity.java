@@ -119,8 +119,8 @@ public class BSBankRegistActivity extends BBActivity<ActivityBsbankRegistBinding
                         dismissProgressDialog();
                         showToast(result.msg);
                         // Company and individual-business types carry the entered fields on to
-                        // bank registration; a personal registration finishes here and returns
-                        // result 300.
+                        // bank registration; either way the caller gets result 300 (reload the
+                        // shop info).
                         if (!merType.contains("per")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("registration_type", merType);
@@ -130,6 +130,7 @@ public class BSBankRegistActivity extends BBActivity<ActivityBsbankRegistBinding
                             info.phone = mBinding.etPhoneNo.getText().toString();
                             bundle.putSerializable("data", info);
                             openActivity(BsCompleteBankActivity.class, bundle);
+                            setResult(300);
                             finish();
                         } else {
                             setResult(300);

@@ -419,7 +419,7 @@ public class SetupShopActivity extends BBActivity<ActivitySetupShopBinding> impl
                         //没注册过
                         bundle = new Bundle();
                         bundle.putSerializable("data", store.info);
-                        store.openActivity(BSBankRegistActivity.class, bundle);
+                        store.startActivityForResult(new Intent(store, BSBankRegistActivity.class).putExtras(bundle), 300); // result 300 reloads the shop info
                     } else {
                         // authentication 0 opens the form, 1 means pending, 2 means done, 3 means
                         // failed and reopens the form. Any other value does nothing.
@@ -428,7 +428,7 @@ public class SetupShopActivity extends BBActivity<ActivitySetupShopBinding> impl
                             bundle = new Bundle();
                             bundle.putSerializable("data", store.info);
                             bundle.putString("registration_type", store.info.registration_type);
-                            store.openActivity(BsCompleteBankActivity.class, bundle);
+                            store.startActivityForResult(new Intent(store, BsCompleteBankActivity.class).putExtras(bundle), 300);
                         } else if (store.info.authentication == 1) {
                             store.showToast("认证中,请耐心等待...");
                         } else if (store.info.authentication == 2) {
@@ -438,7 +438,7 @@ public class SetupShopActivity extends BBActivity<ActivitySetupShopBinding> impl
                             bundle = new Bundle();
                             bundle.putString("registration_type", store.info.registration_type);
                             bundle.putSerializable("data", store.info);
-                            store.openActivity(BsCompleteBankActivity.class, bundle);
+                            store.startActivityForResult(new Intent(store, BsCompleteBankActivity.class).putExtras(bundle), 300);
                         }
                     }
 
