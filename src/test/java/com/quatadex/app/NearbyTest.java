@@ -80,14 +80,14 @@ public class NearbyTest extends AppTest {
         assertEquals(ConvenientServiceActivity.class, driver.top().getClass());
         String shown = driver.texts();
         for (String tile : new String[]{"电费", "水费", "燃气费", "宽带费", "油卡充值", "物业费"}) assertTrue(tile, shown.contains(tile));
-        assertTrue(shown, shown.contains("定位失败"));
+        assertTrue(shown, shown.contains("广州市"));
         driver.run("tap 燃气费");
         assertTrue(driver.texts().contains("敬请期待..."));
         driver.run("tap 确定");
         driver.run("tap add_location_tv");
         driver.run("tap 杭州");
         assertTrue(driver.texts().contains("杭州"));
-        assertFalse(driver.texts().contains("定位失败"));
+        assertFalse(driver.texts().contains("广州市"));
     }
 
     @Test

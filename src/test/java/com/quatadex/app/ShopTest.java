@@ -84,13 +84,14 @@ public class ShopTest extends AppTest {
         refused.addProperty("shop_status", 2);
         refused.addProperty("audi_remarks", "照片不清晰");
         server.store.shops.add(refused);
+        int shops = server.store.shops.size();
         logInAtServer();
         driver.open(SetupShopActivity.class);
         assertTrue(driver.texts().contains("审核未通过：照片不清晰"));
         run("tap 重新申请");
         assertTrue(fillAndSend().contains("toast: 入驻申请已提交，请等待审核"));
         assertTrue(server.log.stream().anyMatch(l -> l.contains("/index/merchant/editapplication")));
-        assertEquals(4, server.store.shops.size());
+        assertEquals(shops, server.store.shops.size());
         assertEquals(0, refused.get("shop_status").getAsInt());
         assertEquals("川味小馆", refused.get("shop_name").getAsString());
 
