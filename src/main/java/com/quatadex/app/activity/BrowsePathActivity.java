@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import com.quatadex.app.R;
 import com.quatadex.app.base.TitleResourceBuilder;
+import com.quatadex.app.base.XFBaseApplication;
 import com.quatadex.app.base.XFBaseActivity;
 import com.quatadex.app.enums.ToolBarStyle;
 import com.quatadex.app.events.ChangeTitleEvent;
@@ -52,6 +53,11 @@ public class BrowsePathActivity extends XFBaseActivity {
                     + bundle.getString("content", "") + "</body></html>";
             webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         } else {
+            // the app's server named by its placeholder host (*.example) is reached through the API setting
+            android.net.Uri uri = android.net.Uri.parse(path), base = android.net.Uri.parse(XFBaseApplication.apiBase());
+            if (uri.getHost() != null && uri.getHost().endsWith(".example")) {
+                path = uri.buildUpon().scheme(base.getScheme()).encodedAuthority(base.getEncodedAuthority()).build().toString();
+            }
             webView.loadUrl(path);
         }
     }

@@ -261,6 +261,7 @@ public class Driver {
             say("nothing to tap: " + what);
             return;
         }
+        if (v instanceof ViewGroup && !v.isClickable() && !v.hasOnClickListeners() && !(v.getParent() instanceof AbsListView)) v = under(v); // e.g. a banner: the finger lands on the page it shows
         View target = v;
         boolean touchOnly = !v.hasOnClickListeners() && !(v instanceof TextView) && !(v instanceof ImageView) && !(v instanceof ViewGroup);
         while (!touchOnly && !target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AbsListView)) target = (View) target.getParent();
@@ -278,6 +279,21 @@ public class Driver {
             target.performClick();
         }
         settle(1);
+    }
+
+    /** The clickable view that shows at the middle of this one, or itself. */
+    private View under(View group) {
+        int[] at = new int[2];
+        group.getLocationOnScreen(at);
+        int x = at[0] + group.getWidth() / 2, y = at[1] + group.getHeight() / 2;
+        List<View> all = new ArrayList<>();
+        collect(group, all);
+        View hit = group;
+        for (View c : all) {
+            c.getLocationOnScreen(at);
+            if (c.isClickable() && x >= at[0] && x < at[0] + c.getWidth() && y >= at[1] && y < at[1] + c.getHeight()) hit = c;
+        }
+        return hit;
     }
 
     /** Calls a method of the object that the screen's web page reaches under this name (addJavascriptInterface). */
@@ -381,6 +397,10 @@ public class Driver {
                 if (t != null && t.toString().trim().length() > 0) {
                     say("  " + (id != null ? "[" + id + "] " : "") + "\"" + t.toString().trim().replace('\n', ' ') + "\"");
                 }
+            } else if (v instanceof WebView) { // the address a web screen loaded, or the text of the html it was given
+                org.robolectric.shadows.ShadowWebView w = shadowOf((WebView) v);
+                say("  web page " + (w.getLastLoadedUrl() != null ? w.getLastLoadedUrl() : w.getLastLoadDataWithBaseURL() == null ? "(none)"
+                        : "(html) " + w.getLastLoadDataWithBaseURL().data.replaceAll("<style.*?</style>|<[^>]*>", " ").replaceAll("\\s+", " ").trim()));
             } else if (v instanceof ImageView && id != null) {
                 say("  [" + id + "] image" + (((ImageView) v).getDrawable() == null ? " (empty)" : ""));
             }
