@@ -83,6 +83,9 @@ public class WebTest extends AppTest {
         assertEquals(BusinessSchoolActivity.class, driver.top().getClass());
         String first = driver.texts();
         assertTrue(first, first.contains("年终大促备货攻略") && first.contains("店铺评分提升方法"));
+        tapSlide(1);
+        assertTrue(driver.run("screen").contains("web page " + site() + "/index/article/detail?id=11"));
+        driver.run("back");
         for (int i = 0; i < 6; i++) driver.run("swipe up");
         String all = driver.texts() + first;
         assertTrue(all, all.contains("新手开店指南"));
