@@ -290,6 +290,8 @@ public class Driver {
         collect(group, all);
         View hit = group;
         for (int frame = 0; frame < 2; frame++) for (View c : all) c.computeScroll(); // the frames undrawn here would have ended a scroll, e.g. a pager's turn
+        all.clear();
+        collect(group, all);
         for (View c : all) {
             c.getLocationOnScreen(at);
             if (c.isClickable() && x >= at[0] && x < at[0] + c.getWidth() && y >= at[1] && y < at[1] + c.getHeight()) hit = c;
