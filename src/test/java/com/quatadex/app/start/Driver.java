@@ -288,10 +288,10 @@ public class Driver {
         int x = at[0] + group.getWidth() / 2, y = at[1] + group.getHeight() / 2;
         List<View> all = new ArrayList<>();
         collect(group, all);
-        View hit = group;
         for (int frame = 0; frame < 2; frame++) for (View c : all) c.computeScroll(); // the frames undrawn here would have ended a scroll, e.g. a pager's turn
         all.clear();
         collect(group, all);
+        View hit = group;
         for (View c : all) {
             c.getLocationOnScreen(at);
             if (c.isClickable() && x >= at[0] && x < at[0] + c.getWidth() && y >= at[1] && y < at[1] + c.getHeight()) hit = c;
