@@ -139,6 +139,12 @@ public class BackendServer {
                 send(ex, 200, "text/html", WelfareApi.PAGE.getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            String page = SchoolApi.page(store, path, ex.getRequestURI().getRawQuery());
+            if (page != null) { // an article's or the task's page
+                say(ex.getRequestMethod() + " " + path);
+                send(ex, 200, "text/html", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/static/")) {
                 say(ex.getRequestMethod() + " " + path);
                 byte[] upload = store.uploads.get(path.substring("/static/".length()));
