@@ -241,6 +241,7 @@ class AccountApi {
             p.add("agent", a);
         }
         p.add("sercity", u.has("sercity") ? u.get("sercity") : JsonNull.INSTANCE);
+        FansApi.invite(s, u, p);
         return p;
     }
 

@@ -1,5 +1,5 @@
 /* Stand-in for ShareSDK (cn.sharesdk.framework.Platform), which the registry does not serve.
-   There is no network or client app here: share() reports onCancel; showUser() answers onComplete with
+   There is no network or client app here: share() prints what it hands on ("[share] <platform>: title link") and reports onCancel; showUser() answers onComplete with
    an openid derived from this device (a UUID made once and kept in SharedPreferences "mob_standin"). */
 package cn.sharesdk.framework;
 
@@ -36,6 +36,8 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
+        Object link = params.params.containsKey("url") ? params.params.get("url") : params.params.get("titleUrl");
+        System.out.println("[share] " + name + ": " + params.params.get("title") + " " + link);
         main.post(() -> {
             if (listener != null) listener.onCancel(this, ACTION_SHARE);
         });

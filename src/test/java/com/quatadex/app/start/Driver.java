@@ -247,7 +247,17 @@ public class Driver {
             List<View> all = new ArrayList<>();
             collect(root, all);
             for (View v : all) if (!byText && id != 0 && v.getId() == id) return v;
-            for (View v : all) if (v instanceof TextView && what.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+            View best = null; // a text shown twice: the one nearest a clickable view, e.g. a grid entry under a section title of the same words
+            for (int steps, fewest = Integer.MAX_VALUE, i = 0; i < all.size(); i++) {
+                View v = all.get(i), t = v;
+                if (!(v instanceof TextView) || !what.equals(String.valueOf(((TextView) v).getText()).trim())) continue;
+                for (steps = 0; !t.isClickable() && t.getParent() instanceof View; steps++) t = (View) t.getParent();
+                if (steps < fewest) {
+                    best = v;
+                    fewest = steps;
+                }
+            }
+            if (best != null) return best;
             for (View v : all) if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(what)) return v;
             for (View v : all) if (what.equals(String.valueOf(v.getContentDescription()))) return v; // e.g. a rating star
             if (dialog() != null) break; // a dialog takes the touches
