@@ -116,6 +116,7 @@ public class BackendServer {
         new GatherApi(store, pay).register(routes);
         new AuctionApi(store, pay).register(routes);
         new SchoolApi(store, pay).register(routes);
+        new FansApi(store, pay).register(routes);
     }
 
     public String baseUrl() {
