@@ -115,6 +115,7 @@ public class BackendServer {
         new MarketApi(store, pay).register(routes);
         new GatherApi(store, pay).register(routes);
         new AuctionApi(store, pay).register(routes);
+        new ComplaintApi(store, pay).register(routes);
     }
 
     public String baseUrl() {

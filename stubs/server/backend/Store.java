@@ -79,6 +79,7 @@ public class Store {
     public final List<JsonObject> gatherOrders = new ArrayList<>();
     public final List<JsonObject> auctions = new ArrayList<>();
     public final List<JsonObject> bids = new ArrayList<>();
+    public final List<JsonObject> complaints = new ArrayList<>();
     /** Accounts: {id, phone, pwd and paypwd as SHA-256 hex, token, openid, nickname, ..., certification}. */
     public final List<JsonObject> users = new ArrayList<>();
     /** SMS codes issued, by purpose + ":" + mobile. */
@@ -129,6 +130,7 @@ public class Store {
             fill(s.gatherOrders, seed.getAsJsonArray("gather_orders"));
             fill(s.auctions, seed.getAsJsonArray("auctions"));
             fill(s.bids, seed.getAsJsonArray("bids"));
+            fill(s.complaints, seed.getAsJsonArray("complaints"));
             s.texts = seed.getAsJsonObject("texts");
             s.goldshare = seed.getAsJsonObject("goldshare");
             return s;

@@ -6,11 +6,10 @@ import android.view.View;
 import com.quatadex.app.R;
 import com.quatadex.app.busvs.common.base.BBActivity;
 import com.quatadex.app.databinding.ActivityCouponGoodsBinding;
-import com.quatadex.app.util.SPUtils;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-//优惠券、抽奖等 H5 页: 打开 extra "url", 并带上当前用户 mid
+//优惠券、抽奖等 H5 页: 打开调用方给的 extra "url"
 public class CouponGoodsActivity extends BBActivity<ActivityCouponGoodsBinding> {
 
     @Override
@@ -34,7 +33,7 @@ public class CouponGoodsActivity extends BBActivity<ActivityCouponGoodsBinding> 
                 mBinding.progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
             }
         });
-        mBinding.wvWebView.loadUrl(url + (url.contains("?") ? "&" : "?") + "mid=" + SPUtils.getOpenid(this));
+        mBinding.wvWebView.loadUrl(url);
     }
 
     @Override
