@@ -2,6 +2,7 @@ package com.quatadex.app;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -39,9 +40,10 @@ public class ComplaintTest extends AppTest {
         driver.settle(1);
     }
 
-    /** The address the web screen on top loaded. */
+    /** The address the web screen on top loaded (in the system web view the X5 view holds). */
     private String loaded() {
-        View web = ((com.tencent.smtt.sdk.WebView) driver.find("wv_web_view", false)).getView();
+        View web = driver.find("wv_web_view", false);
+        while (!(web instanceof WebView)) web = ((ViewGroup) web).getChildAt(0);
         return shadowOf((WebView) web).getLastLoadedUrl();
     }
 
