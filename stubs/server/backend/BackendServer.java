@@ -117,6 +117,7 @@ public class BackendServer {
         new AuctionApi(store, pay).register(routes);
         new SchoolApi(store, pay).register(routes);
         new FansApi(store, pay).register(routes);
+        new ComplaintApi(store, pay).register(routes);
     }
 
     public String baseUrl() {
@@ -144,6 +145,11 @@ public class BackendServer {
             if (page != null) { // an article's or the task's page
                 say(ex.getRequestMethod() + " " + path);
                 send(ex, 200, "text/html", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (path.startsWith("/static/coupon/")) { // the lottery and voucher pages
+                say(ex.getRequestMethod() + " " + path);
+                send(ex, 200, "text/html", ComplaintApi.COUPON_PAGE.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (path.startsWith("/static/")) {
