@@ -1,7 +1,6 @@
 package com.quatadex.app;
 
 import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.quatadex.app.activity.BrowsePathActivity;
@@ -10,9 +9,12 @@ import com.quatadex.app.activity.MainActivity;
 import com.quatadex.app.busvs.act.BrowseDelPathActivity;
 import com.quatadex.app.busvs.act.BusinessSchoolActivity;
 import com.quatadex.app.util.SPUtils;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,8 +28,12 @@ public class WebTest extends AppTest {
     }
 
     /** Taps the home banner on this slide, as a finger on the page it shows. */
-    private void tapSlide(int position) {
-        ((ViewPager) ((ViewGroup) driver.find("banner", false)).getChildAt(0)).setCurrentItem(position, false);
+    private void tapSlide(int position) throws ReflectiveOperationException {
+        Banner banner = (Banner) driver.find("banner", false);
+        Field autoPlay = Banner.class.getDeclaredField("autoPlayTask"); // held still, so the slide doesn't turn under the finger
+        autoPlay.setAccessible(true);
+        banner.removeCallbacks((Runnable) autoPlay.get(banner));
+        ((ViewPager) banner.getChildAt(0)).setCurrentItem(position, false);
         driver.settle(0.1); // laid out on that page
         driver.run("tap banner");
     }
@@ -38,7 +44,7 @@ public class WebTest extends AppTest {
     }
 
     @Test
-    public void homeBannerPageCustomerServiceAndSchoolIconOpenTheirWebScreens() {
+    public void homeBannerPageCustomerServiceAndSchoolIconOpenTheirWebScreens() throws Exception {
         openHome();
         tapSlide(1);
         assertEquals(BrowsePathActivity.class, driver.top().getClass());
