@@ -58,7 +58,7 @@ class HomeApi {
 
     private JsonArray offlineShops() {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject shop : s.shops) if ("0".equals(Store.str(shop, "is_online"))) out.add(shop);
+        for (JsonObject shop : s.shops) if ("0".equals(Store.str(shop, "is_online")) && "1".equals(Store.str(shop, "shop_status"))) out.add(shop); // approved only
         return Store.array(out);
     }
 

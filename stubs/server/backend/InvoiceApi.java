@@ -5,7 +5,6 @@
  */
 package backend;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -151,9 +150,8 @@ class InvoiceApi {
         return "1".equals(status) || "2".equals(status) || "3".equals(status) || "4".equals(status);
     }
 
-    /** What the user paid for the order: goods and freight. */
+    /** What the user paid for the order: its total, which holds the freight. */
     private static String amount(JsonObject order) {
-        String freight = Store.str(order, "freight");
-        return new BigDecimal(Store.str(order, "total")).add(new BigDecimal(freight.isEmpty() ? "0" : freight)).toPlainString();
+        return Store.str(order, "total");
     }
 }

@@ -348,12 +348,7 @@ class MerchantApi {
         JsonObject shop = null;
         for (JsonObject o : s.shops) if (Store.str(o, "id").equals(q.get("shop_id"))) shop = o;
         if (shop == null) throw new Fail("商家不存在");
-        long dayStart = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
-        BigDecimal today = BigDecimal.ZERO.setScale(2);
-        for (JsonObject p : s.shopPayments) {
-            if (Store.str(p, "shop_id").equals(Store.str(shop, "id")) && "1".equals(Store.str(p, "status"))
-                    && Long.parseLong(Store.str(p, "create_time")) >= dayStart) today = today.add(new BigDecimal(Store.str(p, "amount")));
-        }
+        BigDecimal today = TakingsApi.today(s, shop);
         JsonObject info = shop.deepCopy();
         info.addProperty("shop_money", today.toPlainString());
         JsonObject data = Store.with("info", info);

@@ -28,7 +28,7 @@ class NearbyApi {
     }
 
     /**
-     * The open offline shops within distance metres of (latitude, longitude), nearest first, each with its
+     * The approved offline shops within distance metres of (latitude, longitude), nearest first, each with its
      * distance as text; narrowed by city (the shop's city, with or without 市), shop_name (in the name), and the
      * category: parent_level_class_id (the shop's category or its parent) and class_id (0 or empty: any).
      * Ten a page, as NearbBsList reads them.
@@ -46,7 +46,7 @@ class NearbyApi {
         String parent = q.get("parent_level_class_id"), cls = q.get("class_id");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject shop : s.shops) {
-            if (!"0".equals(Store.str(shop, "is_online")) || "0".equals(Store.str(shop, "shop_status"))) continue;
+            if (!"0".equals(Store.str(shop, "is_online")) || !"1".equals(Store.str(shop, "shop_status"))) continue; // approved only
             double metres = metres(lat, lng, num(shop, "latitude"), num(shop, "longitude"));
             if (metres > within || !Store.str(shop, "shop_name").contains(name)) continue;
             if (!Store.str(shop, "city").startsWith(city)) continue;

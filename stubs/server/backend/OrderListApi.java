@@ -1,7 +1,6 @@
 /* The backend stand-in's routes for the user's mall orders: lists by state, cancel, receipt, logistics, reviews, refunds. */
 package backend;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -78,9 +77,10 @@ class OrderListApi {
         r.addProperty("id", Store.str(o, "id"));
         r.addProperty("orderid", Store.str(o, "id"));
         for (String k : new String[]{"order_no", "main_order_no", "shop_id", "assembleuid", "assemid"}) r.addProperty(k, Store.str(o, k));
-        for (String k : new String[]{"status", "is_raise", "assembletype", "assemblestatus", "count", "enddates", "consign"}) r.addProperty(k, num(o, k));
+        for (String k : new String[]{"status", "is_raise", "assembletype", "assemblestatus", "enddates", "consign"}) r.addProperty(k, num(o, k));
+        for (JsonObject a : s.assembles) if (Store.str(a, "id").equals(Store.str(o, "assemid"))) r.addProperty("count", num(a, "count")); // the people the group still wants
         if ("2".equals(Store.str(o, "type")) && num(o, "status") == 1) r.addProperty("status", SpikeApi.held(o) > 0 ? 4 : 5); // limited buy: pieces held (待确认) or all gone
-        r.addProperty("real_price", new BigDecimal(dec(o, "total")).add(new BigDecimal(dec(o, "freight"))).toPlainString());
+        r.addProperty("real_price", dec(o, "total")); // the total holds the freight
         r.addProperty("message", Store.str(o, "remark"));
         r.addProperty("create_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(created * 1000)));
         r.addProperty("starttime", created);
@@ -222,7 +222,7 @@ class OrderListApi {
             r.addProperty("id", rows.size() + 1);
             r.addProperty("uid", num(o, "mid"));
             r.addProperty("order_id", num(o, "id"));
-            r.addProperty("price", new BigDecimal(dec(o, "total")).add(new BigDecimal(dec(o, "freight"))).toPlainString());
+            r.addProperty("price", dec(o, "total"));
             r.addProperty("type", "5".equals(Store.str(o, "type")) ? 1 : 0);
             r.addProperty("addtime", num(o.getAsJsonObject("refund"), "done_time"));
             r.addProperty("zf", num(o, "pay_type"));

@@ -5,6 +5,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -26,8 +28,8 @@ class TakingsApi {
 
     void register(Map<String, Function<Req, Object>> r) {
         r.put("merchant/merchantreceivables", this::receive);
-        r.put("merchant/applygold", q -> withdraw(q, q.get("mid")));
-        r.put("merchant/cash_withdrawal", q -> withdraw(q, q.get("uid")));
+        r.put("merchant/applygold", q -> withdraw(q, q.get("mid"), false));
+        r.put("merchant/cash_withdrawal", q -> withdraw(q, q.get("uid"), true));
         r.put("merchant/business_cash", this::cashRecords);
     }
 
@@ -72,8 +74,9 @@ class TakingsApi {
     // ---- takings: withdrawals and their records ----
 
     /** A withdrawal of the owner's shop balance behind the pay password: type 2 (applygold only) moves it to the owner's
-        own balance at once; otherwise to one of the owner's merchant cards (type 2 cards) with the SMS code, to be reviewed. */
-    private Object withdraw(Req q, String uid) {
+        own balance at once; otherwise to one of the owner's merchant cards (type 2 cards) with the SMS code, to be reviewed.
+        A withdrawal of today's takings (cash_withdrawal) is held to them, the screen's 当日额度. */
+    private Object withdraw(Req q, String uid, boolean daily) {
         JsonObject u = pay.user(uid);
         JsonObject shop = null;
         for (JsonObject o : s.shops) if (Store.str(o, "user_id").equals(Store.str(u, "id")) && "1".equals(Store.str(o, "shop_status"))) shop = o;
@@ -101,6 +104,7 @@ class TakingsApi {
             if (!q.get("transfercode").equals(s.smsCodes.get(key))) throw new Fail("验证码错误");
         }
         if (money(shop).compareTo(amount) < 0) throw new Fail("可提现余额不足");
+        if (daily && today(s, shop).compareTo(amount) < 0) throw new Fail("提现金额超过当日额度");
         if (!toBalance) s.smsCodes.remove(key);
         shop.addProperty("balance", money(shop).subtract(amount).toPlainString());
         BigDecimal fee = toBalance ? BigDecimal.ZERO.setScale(2) : amount.multiply(POUNDAGE).setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -132,6 +136,17 @@ class TakingsApi {
         data.addProperty("total", mine.size());
         data.addProperty("last_page", Math.max(1, (mine.size() + 9) / 10));
         return Store.with("data", data);
+    }
+
+    /** The shop's paid scan-to-pay takings since midnight, its 今日营收. */
+    static BigDecimal today(Store s, JsonObject shop) {
+        long dayStart = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        BigDecimal today = BigDecimal.ZERO.setScale(2);
+        for (JsonObject p : s.shopPayments) {
+            if (Store.str(p, "shop_id").equals(Store.str(shop, "id")) && "1".equals(Store.str(p, "status"))
+                    && Long.parseLong(Store.str(p, "create_time")) >= dayStart) today = today.add(new BigDecimal(Store.str(p, "amount")));
+        }
+        return today;
     }
 
     private JsonObject shop(String id) {

@@ -104,6 +104,18 @@ public class NearbyTest extends AppTest {
     }
 
     @Test
+    public void onlyApprovedShopsAreListedAtHomeAndNearby() throws IOException {
+        server.store.shops.get(1).addProperty("shop_status", 2); // 数码生活馆 refused
+        server.store.shops.get(4).addProperty("shop_status", 0); // 花果园生鲜超市 pending
+        quietMain();
+        driver.open(MainActivity.class);
+        driver.run("swipe up");
+        assertTrue(driver.texts().contains("鲜果优选便利店"));
+        assertFalse(driver.texts().contains("数码生活馆"));
+        assertEquals("21,23,1", nearby("distance=100000000"));
+    }
+
+    @Test
     public void nearbyShopsAreNarrowedByNameAndCategory() throws IOException {
         cate("901", "0", "美食");
         cate("902", "901", "小吃");

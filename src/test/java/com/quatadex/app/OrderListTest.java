@@ -119,6 +119,7 @@ public class OrderListTest extends AppTest {
         driver.run("back");
         driver.run("back");
         driver.run("back");
+        order("107").addProperty("freight", "5.00"); // held in its total
         driver.run("tap 退款记录");
         assertEquals(RefundRecordActivity.class, driver.top().getClass());
         shown = driver.texts();

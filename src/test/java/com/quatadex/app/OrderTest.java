@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -199,6 +200,24 @@ public class OrderTest extends AppTest {
         assertEquals(0, leader.get("count").getAsInt());
         assertEquals(1, leader.get("stutic").getAsInt());
         assertEquals(34, server.store.goodsById("4").get("package_stock").getAsInt());
+    }
+
+    @Test
+    public void aPaidGroupOrderIsSharedWithTheCountItStillWantsAndItsAmountCountsTheFreightOnce() throws IOException {
+        server.store.goodsById("4").addProperty("freight_price", "6.50");
+        server.store.user("1").addProperty("gold_horse", "500.00");
+        openGoods("纯棉四件套");
+        driver.run("tap 拼团购买");
+        submit();
+        driver.run("tap 确认支付");
+        driver.run("type pay_password 123456");
+        driver.run("tap btn_view_order");
+        driver.run("wait 1");
+        assertShows("待分享", "275.6");
+        assertFalse(driver.texts(), driver.texts().contains("282.1"));
+        driver.run("tap 分享");
+        assertShows("还差\n2\n人成团", "微信好友", "朋友圈", "QQ好友", "QQ空间");
+        assertTrue(driver.run("tap 朋友圈").contains("toast: 分享取消"));
     }
 
     @Test

@@ -118,6 +118,14 @@ public class TakingsTest extends AppTest {
         driver.run("type et_security_code 123456");
         driver.run("tap tv_get_code");
         driver.run("type et_code " + smsCode("13800000002"));
+        assertTrue(driver.texts().contains("当日额度：0.00"));
+        toasts("tap btn_submit", "提现金额超过当日额度");
+        assertEquals("350.00", shopBalance());
+        JsonObject today = server.store.shopPayments.get(0).deepCopy(); // a scan-to-pay of 230.00 paid today
+        today.addProperty("create_time", System.currentTimeMillis() / 1000);
+        today.addProperty("amount", "230.00");
+        server.store.shopPayments.add(today);
+        driver.run("wait 2");
         toasts("tap btn_submit", "提现申请已提交");
         assertEquals("150.00", shopBalance());
         JsonObject c = server.store.shopCash.get(server.store.shopCash.size() - 1);

@@ -174,6 +174,7 @@ public class Driver {
                 continue;
             }
             next.setComponent(c);
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) clearTop(c);
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
             start(next);
         }
@@ -189,6 +190,16 @@ public class Driver {
                     below.restart().resume();
                 }
             }
+        }
+    }
+
+    /** FLAG_ACTIVITY_CLEAR_TOP without SINGLE_TOP, as the system does for a standard screen: the newest screen of that
+        class and those above it are finished (the loop drops them), and the screen is made anew. */
+    private void clearTop(ComponentName c) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().getComponentName().equals(c)) continue;
+            for (int j = i; j < stack.size(); j++) stack.get(j).get().finish();
+            return;
         }
     }
 
@@ -370,9 +381,12 @@ public class Driver {
             d.onBackPressed();
         } else if (top() != null) {
             Activity a = top();
-            // a dialog the key's press opened takes the key's release, as the focused window does on a phone
-            if (!a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-                    || dialog() == null && !a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))) {
+            // a dialog the key's press opened takes the key's release, as the focused window does on a phone; a press that
+            // the screen's own key handler takes without tracking it (the main screen's 再按一次退出) goes no further
+            KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+            if (!a.dispatchKeyEvent(down)
+                    || dialog() == null && a.getWindow().getDecorView().getKeyDispatcherState().isTracking(down)
+                    && !a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))) {
                 a.onBackPressed();
             }
         }
