@@ -113,7 +113,7 @@ public class PromotionTest extends AppTest {
         logInAtServer();
         openFromHomeMenu("火马基金");
         assertEquals(PublicWelfareActivity.class, driver.top().getClass());
-        assertEquals(Constants.public_welfare_URL, shadowOf((WebView) driver.find("wv_web_view", false)).getLastLoadedUrl());
+        assertEquals(server.baseUrl().replace("/index/", "/static/welfare/#/index"), shadowOf((WebView) driver.find("wv_web_view", false)).getLastLoadedUrl());
 
         driver.run("js AndroidWebView.chen 20");
         assertEquals(OrderWelfarePayCashierActivity.class, driver.top().getClass());

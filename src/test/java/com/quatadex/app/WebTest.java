@@ -69,9 +69,9 @@ public class WebTest extends AppTest {
         openHome();
         tapSlide(2);
         assertEquals(Login2Activity.class, driver.top().getClass());
-        driver.run("back");
-
-        logInAtServer();
+        driver.run("type et_user_name " + MOBILE);
+        driver.run("type et_password " + PWD);
+        driver.run("tap btn_login");
         tapSlide(2);
         assertEquals(BrowsePathActivity.class, driver.top().getClass());
         String mid = SPUtils.getOpenid(RuntimeEnvironment.getApplication());
