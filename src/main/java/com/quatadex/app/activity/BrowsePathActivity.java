@@ -53,11 +53,7 @@ public class BrowsePathActivity extends XFBaseActivity {
                     + bundle.getString("content", "") + "</body></html>";
             webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         } else {
-            // the app's server named by its placeholder host (*.example) is reached through the API setting
-            android.net.Uri uri = android.net.Uri.parse(path), base = android.net.Uri.parse(XFBaseApplication.apiBase());
-            if (uri.getHost() != null && uri.getHost().endsWith(".example")) {
-                path = uri.buildUpon().scheme(base.getScheme()).encodedAuthority(base.getEncodedAuthority()).build().toString();
-            }
+            path = XFBaseApplication.viaApi(path); // the app's server named by its placeholder host goes to the API setting's server
             webView.loadUrl(path);
         }
     }

@@ -42,6 +42,13 @@ public class XFBaseApplication extends Application {
         return System.getProperty("quatadex.api", "https://api.shop.example/index/");
     }
 
+    /** A page on the app's placeholder hosts (*.example) at the server the API setting names; any other address as it is. */
+    public static String viaApi(String url) {
+        android.net.Uri uri = android.net.Uri.parse(url), base = android.net.Uri.parse(apiBase());
+        if (uri.getHost() == null || !uri.getHost().endsWith(".example")) return url;
+        return uri.buildUpon().scheme(base.getScheme()).encodedAuthority(base.getEncodedAuthority()).build().toString();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -33,11 +33,7 @@ public class CouponGoodsActivity extends BBActivity<ActivityCouponGoodsBinding> 
                 mBinding.progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
             }
         });
-        // pages on the app's placeholder hosts (*.example) are reached through the API setting
-        android.net.Uri uri = android.net.Uri.parse(url), base = android.net.Uri.parse(com.quatadex.app.base.XFBaseApplication.apiBase());
-        if (uri.getHost() != null && uri.getHost().endsWith(".example")) {
-            url = uri.buildUpon().scheme(base.getScheme()).encodedAuthority(base.getEncodedAuthority()).build().toString();
-        }
+        url = com.quatadex.app.base.XFBaseApplication.viaApi(url); // pages on the app's placeholder hosts go to the API setting's server
         mBinding.wvWebView.loadUrl(url);
     }
 

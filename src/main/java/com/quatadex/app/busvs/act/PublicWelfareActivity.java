@@ -38,11 +38,7 @@ public class PublicWelfareActivity extends BBActivity<ActivityPublicWelfareBindi
             mBinding.emptyLayout.showEmpty(R.mipmap.icon_no_data, "无法跳转页面");
             return;
         }
-        // the fund's page on the app's placeholder host (*.example) is reached through the API setting
-        Uri uri = Uri.parse(url), base = Uri.parse(com.quatadex.app.base.XFBaseApplication.apiBase());
-        if (uri.getHost() != null && uri.getHost().endsWith(".example")) {
-            url = uri.buildUpon().scheme(base.getScheme()).encodedAuthority(base.getEncodedAuthority()).build().toString();
-        }
+        url = com.quatadex.app.base.XFBaseApplication.viaApi(url); // the fund's page on a placeholder host goes to the API setting's server
         initWeb();
     }
 
