@@ -31,7 +31,7 @@ public class MeTitle extends RelativeLayout {
         setBackgroundColor(Color.WHITE);
 
         mTitleLeftImg = new ImageView(context);
-        mTitleLeftImg.setImageResource(R.mipmap.icon_back);
+        mTitleLeftImg.setImageResource(R.mipmap.word_back);
         mTitleLeftImg.setPadding(pad, pad, pad, pad);
         LayoutParams left = new LayoutParams(size, size);
         left.addRule(ALIGN_PARENT_LEFT);
@@ -68,9 +68,10 @@ public class MeTitle extends RelativeLayout {
         rightTxt.alignWithParent = true; // at the right edge while the icon is gone
         addView(mTitleRightTxt, rightTxt);
         if (attrs != null) {
-            // a layout names the title as android:title and the right text as android:text
+            // a layout names the title as android:title, the right text as android:text and the right icon as android:src
             mTitleCenterTxt.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "title"));
             mTitleRightTxt.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+            mTitleRightImg.setImageResource(attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", R.drawable.title_right_ioc));
         }
     }
 
