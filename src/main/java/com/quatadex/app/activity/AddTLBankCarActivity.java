@@ -217,8 +217,8 @@ public class AddTLBankCarActivity extends XFBaseActivity {
                         } else {
                             // A message containing the token-error text clears the stored user and
                             // asks for login again. The toast below still shows in that case.
-                            // getMsg is not null-checked here.
-                            if(userEntityXFBaseModel.getMsg().contains("令牌错误")) {
+                            // A null message skips the token-error check.
+                            if(userEntityXFBaseModel.getMsg() != null && userEntityXFBaseModel.getMsg().contains("令牌错误")) {
                                 SPUtils.clearUser(mActivity);
                                 showHintDialog("您的账号登录认证已过期,请重新登录？", () -> {
                                     intoActivity(Login2Activity.class,null);
@@ -325,11 +325,11 @@ public class AddTLBankCarActivity extends XFBaseActivity {
                             // message, not by the code alone. Code 1 with the "please enter SMS
                             // code" text instead starts a 60 s countdown with 1 s ticks on
                             // getCodeTv.
-                            if (1 == noDataEntXFBaseModel.getCode() && noDataEntXFBaseModel.getMsg().contains("成功")) {
+                            if (1 == noDataEntXFBaseModel.getCode() && noDataEntXFBaseModel.getMsg() != null && noDataEntXFBaseModel.getMsg().contains("成功")) {
                                 setResult(200);
                                 ToastUtils.getInstanc(mActivity).showToast(noDataEntXFBaseModel.getMsg());
                                 finish();
-                            } else if (1 == noDataEntXFBaseModel.getCode() && noDataEntXFBaseModel.getMsg().contains("请输入短信验证码")) {
+                            } else if (1 == noDataEntXFBaseModel.getCode() && noDataEntXFBaseModel.getMsg() != null && noDataEntXFBaseModel.getMsg().contains("请输入短信验证码")) {
                                 countUtil = new TimeCountUtil(mActivity, 60000, 1000, getCodeTv);
 
                                 countUtil.start();
@@ -412,15 +412,15 @@ public class AddTLBankCarActivity extends XFBaseActivity {
 
                     @Override
                     public void onSuccess(Result<TlAgreeapplyEnt> data, Call call, Response response) {
-                        // data.msg is used without a null check once data is not empty.
+                        // A null data.msg falls through to the retry branch.
                         if (!VerifyUtils.isEmpty(data)) {
                             hideLoading();
-                            if (data.msg.contains("验证成功")) {
+                            if (data.msg != null && data.msg.contains("验证成功")) {
                                 countUtil = new TimeCountUtil(mActivity, 60000, 1000, getCodeTv);
 
                                 countUtil.start();
                                 ToastUtils.getInstanc(mActivity).showToast(data.msg);
-                            } else if (data.msg.contains("签约成功")) {
+                            } else if (data.msg != null && data.msg.contains("签约成功")) {
                                 ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(data.msg) ? "添加银行成功!" : data.msg);
                                 hideLoading();
                                 setResult(200);
