@@ -71,14 +71,14 @@ public class AddressManageActivity extends XFBaseActivity {
 
     /**
      * The list is cleared and refetched on every resume, so edits made on the address form show up
-     * when the user returns. pageNo is not reset here, so it refetches whatever page was last
-     * loaded.
+     * when the user returns. pageNo is reset here, so the list starts again from the first page.
      */
     @Override
     protected void onResume() {
         super.onResume();
         // dataList is created in initView, which runs in onCreate, so it is never null by the time
         // onResume runs.
+        pageNo = 1;
         dataList.clear();
         getAddressList(pageNo);
     }
@@ -120,7 +120,8 @@ public class AddressManageActivity extends XFBaseActivity {
         adapter = new AddressManageAdapter(R.layout.item_address_manage_layout, dataList);
         recyclerView.setAdapter(adapter);
         // Load-more raises pageNo before it checks the bound. With totalPages 3 and pageNo 3, the
-        // next pull makes pageNo 4, and because 3 < 4 it stops with no more data.
+        // next pull makes pageNo 4, and because 3 < 4 it stops with no more data and steps pageNo
+        // back to 3.
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -135,6 +136,7 @@ public class AddressManageActivity extends XFBaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
                 if (totalPages < pageNo) {
+                    pageNo--;
                     refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                 } else {
                     getAddressList(pageNo);
@@ -187,10 +189,9 @@ public class AddressManageActivity extends XFBaseActivity {
                                 // The outer isEmpty check comes first so the size() call never
                                 // runs on a null list.
                                 if (!VerifyUtils.isEmpty(result.getData().getList()) && result.getData().getList().size() > 0) {
-                                    // With a single page of at most 10 rows, the list is replaced
-                                    // rather than appended. This stops rows being duplicated when
-                                    // a refetch runs without a clear first.
-                                    if (dataList.size() <= 10 && 1 == totalPages) {
+                                    // A page-1 reply replaces the list, so the RefreshEvent fetch
+                                    // and the onResume fetch that follows it do not both append.
+                                    if (1 == pageNum) {
                                         dataList.clear();
                                     }
                                     dataList.addAll(result.getData().getList());
@@ -222,8 +223,9 @@ public class AddressManageActivity extends XFBaseActivity {
      */
     @Subscribe
     public void onListDataChange(RefreshEvent event) {
-        // Refetches the current page without clearing, so it relies on the single-page replace
-        // rule above to avoid duplicate rows.
+        // Clears the list and refetches from the first page.
+        pageNo = 1;
+        dataList.clear();
         getAddressList(pageNo);
     }
 
