@@ -101,6 +101,7 @@ public class BankCardListActivity extends XFBaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 dataList.clear();
+                cardAdapter.notifyDataSetChanged();
                 getBankCardList();
             }
         });
@@ -209,6 +210,7 @@ public class BankCardListActivity extends XFBaseActivity {
         // Reloads on every resume so cards added or edited in BindBankCardActivity show up when
         // returning here.
         dataList.clear();
+        cardAdapter.notifyDataSetChanged();
         getBankCardList();
     }
 }
