@@ -95,7 +95,11 @@ public class BsProductFilterListActivity extends XFBaseActivity {
                         hideLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        emptyLayout.showError(R.mipmap.icon_load_error, errorMsg, null);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        } else {
+                            emptyLayout.showError(R.mipmap.icon_load_error, errorMsg, null);
+                        }
                     }
 
                     @Override
@@ -117,6 +121,8 @@ public class BsProductFilterListActivity extends XFBaseActivity {
                             } else {
                                 emptyLayout.showContent();
                             }
+                        } else if (pageNo > 1) {
+                            pageNo--;
                         } else {
                             emptyLayout.showError(R.mipmap.icon_load_error, VerifyUtils.isEmpty(respones) || VerifyUtils.isEmpty(respones.getMsg())
                                     ? "数据加载失败!" : respones.getMsg(), null);
