@@ -96,6 +96,7 @@ public class BuyGoldenHorseRecordActivity extends XFBaseActivity {
                 // page is not appended to old rows.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getGoldenHorseRechargeRecord(pageNo);
             }
         });
@@ -125,7 +126,7 @@ public class BuyGoldenHorseRecordActivity extends XFBaseActivity {
      *
      * @param pageNo 页码
      */
-    private void getGoldenHorseRechargeRecord(int pageNo) {
+    private void getGoldenHorseRechargeRecord(final int pageNo) {
         // The request is made with the stored openid; this method does not check it for empty.
         String nmOpenid = SPUtils.getOpenid(mActivity);
         showLoading();
@@ -138,6 +139,10 @@ public class BuyGoldenHorseRecordActivity extends XFBaseActivity {
                     protected void onError(String errorMsg) {
                         LogUtils.e("==== onError ====" + errorMsg);
                         hideLoading();
+                        // A failed load-more gives back its page number so the same page is asked for again.
+                        if (pageNo > 1 && BuyGoldenHorseRecordActivity.this.pageNo == pageNo) {
+                            BuyGoldenHorseRecordActivity.this.pageNo--;
+                        }
                         // The refresh state is ended on error too, otherwise the pull-to-refresh
                         // header would keep spinning.
                         if (!VerifyUtils.isEmpty(refreshLayout)) {
@@ -197,6 +202,7 @@ public class BuyGoldenHorseRecordActivity extends XFBaseActivity {
         // stay current.
         pageNo = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         getGoldenHorseRechargeRecord(pageNo);
     }
 }
