@@ -130,8 +130,8 @@ public class CityProxyInquireActivity extends XFBaseActivity {
                     // The position is reduced by one to skip the placeholder.
                     getCityData(province_data.get(position - 1).id);
                     mProvince = VerifyUtils.isEmpty(provinceList.get(position)) ? "" : provinceList.get(position);
-                    // The list query uses whatever pageNo currently holds; unlike the city and
-                    // area handlers, this one does not reset it to 1.
+                    // Like the city and area handlers, the list query restarts at page 1.
+                    pageNo = 1;
                     getCityProxyList(pageNo);
                 }
             }
@@ -357,7 +357,7 @@ public class CityProxyInquireActivity extends XFBaseActivity {
     /**
      * 查询区域代理列表
      */
-    final void getCityProxyList(int page) {
+    final void getCityProxyList(final int page) {
         String openid = SPUtils.getOpenid(mActivity);
         showLoading();
         RxHttpUtils.createApi(ApiService.class).getCityProxyList(openid, mProvince, mCity, mArea, page).compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<XFBaseModel<CityProxyRecordEntity>>() {
@@ -384,13 +384,10 @@ public class CityProxyInquireActivity extends XFBaseActivity {
                         totalPages = xfBaseModel.getData().getPages();
                         emptyLayout.showContent();
                         if (!VerifyUtils.isEmpty(xfBaseModel.getData().getList()) && xfBaseModel.getData().getList().size() > 0) {
-                            // The list is cleared before appending only when it holds at most 10
-                            // rows and the server reports exactly one page, so a repeat
-                            // single-page reply replaces the rows already shown.
-                            if (recordList.size() <= 10) {
-                                if (1 == totalPages) {
-                                    recordList.clear();
-                                }
+                            // The list is cleared before appending when the reply is for page 1,
+                            // so a new query replaces the rows already shown.
+                            if (1 == page) {
+                                recordList.clear();
                             }
                             recordList.addAll(xfBaseModel.getData().getList());
                             adapter.notifyDataSetChanged();
@@ -436,9 +433,8 @@ public class CityProxyInquireActivity extends XFBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume empties the list and reloads pageNo, which on the first resume after
-        // onCreate is 1. After scrolling, only the current page is fetched again, not pages 1
-        // through pageNo.
+        // Each resume empties the list and reloads from page 1.
+        pageNo = 1;
         recordList.clear();
         getCityProxyList(pageNo);
     }
