@@ -111,9 +111,8 @@ public class ConsignmentRecordActivity extends XFBaseActivity {
                 // Example: with 2 pages, a third pull gives pageNo 3, skips the request and shows
                 // no more data.
                 if (totalPages >= pageNo) {
+                    // Loading is ended when the response or error arrives.
                     getConsignmentRecord(pageNo);
-                    // Loading is ended as soon as the request is sent, before its response.
-                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -139,16 +138,21 @@ public class ConsignmentRecordActivity extends XFBaseActivity {
                     protected void onError(String errorMsg) {
                         LogUtils.e("==== onError ====" + errorMsg);
                         hideLoading();
+                        rollBackPage(pageNo);
                         // The refresh header is closed on error as well, or it would keep
                         // spinning.
                         if (!VerifyUtils.isEmpty(refreshLayout)) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     protected void onSuccess(XFBaseModel<ConsignmentRecordEntity> xfBaseModel) {
                         LogUtils.i("====" + xfBaseModel);
+                        if (!VerifyUtils.isEmpty(refreshLayout)) {
+                            refreshLayout.finishLoadMore();
+                        }
                         // A null response shows only a toast, leaving the loading indicator and
                         // refresh header open.
                         if (!VerifyUtils.isEmpty(xfBaseModel)) {
@@ -176,6 +180,7 @@ public class ConsignmentRecordActivity extends XFBaseActivity {
                                     LogUtils.i(VerifyUtils.isEmpty(xfBaseModel.getMsg()) ? "暂无数据!" : xfBaseModel.getMsg());
                                 }
                             } else {
+                                rollBackPage(pageNo);
                                 //提示请求失败
                                 emptyLayout.showError(R.mipmap.icon_load_error,
                                         VerifyUtils.isEmpty(xfBaseModel.getMsg()) ? "数据加载失败!" : xfBaseModel.getMsg(),
@@ -183,10 +188,17 @@ public class ConsignmentRecordActivity extends XFBaseActivity {
                                 LogUtils.i(VerifyUtils.isEmpty(xfBaseModel.getMsg()) ? "数据加载失败!" : xfBaseModel.getMsg());
                             }
                         } else {
+                            rollBackPage(pageNo);
                             ToastUtils.getInstanc(mActivity).showToast(ConsignmentRecordActivity.this.getString(R.string.tv_load_failed));
                         }
                     }
                 });
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && pageNo == failedPage) {
+            pageNo--;
+        }
     }
 
     @Override
