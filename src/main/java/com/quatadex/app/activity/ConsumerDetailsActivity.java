@@ -125,6 +125,7 @@ public class ConsumerDetailsActivity extends XFBaseActivity implements RadioGrou
                 // selected.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 if (3 == mTypes) {
                     getUpgradeDetailsList(pageNo);
                 } else if (4 == mTypes) {
@@ -469,6 +470,7 @@ public class ConsumerDetailsActivity extends XFBaseActivity implements RadioGrou
         // the previous type would stay above the new ones.
         pageNo = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         if (3 == mTypes) {//升级
             getUpgradeDetailsList(pageNo);
         } else if (mTypes == 4) {
@@ -487,6 +489,7 @@ public class ConsumerDetailsActivity extends XFBaseActivity implements RadioGrou
         // earlier with load-more.
         pageNo = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         if (3 == mTypes) {
             getUpgradeDetailsList(pageNo);
         } else if (4 == mTypes) {
