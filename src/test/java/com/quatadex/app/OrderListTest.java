@@ -147,6 +147,12 @@ public class OrderListTest extends AppTest {
         driver.run("tap 发布");
         assertEquals("亲！评分不能为空哟", ShadowToast.getTextOfLatestToast());
         assertEquals(3, status("104"));
+        ((ViewGroup) driver.find("rating_bar", false)).getChildAt(4).performClick();
+        driver.run("wait 3");
+        driver.run("tap 发布"); // without a picture the review goes straight to the server
+        driver.run("wait 2");
+        assertEquals(5, order("104").getAsJsonObject("review").get("xingnum").getAsInt());
+        assertEquals(4, status("104"));
     }
 
     @Test

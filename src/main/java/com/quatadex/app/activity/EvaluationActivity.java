@@ -157,9 +157,14 @@ public class EvaluationActivity extends XFBaseActivity {
     static final void onViewClicked_aroundBody0(EvaluationActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.tv_title_right_text://发布
-                // After validation the pictures are uploaded; their URLs then go with the review.
+                // After validation any pictures are uploaded and their URLs then go with the
+                // review; without pictures the review is posted directly.
                 if (!activity.check()) return;
-                activity.multiImageUpload(activity.selImageList);
+                if (activity.selImageList.isEmpty()) {
+                    activity.createComment("");
+                } else {
+                    activity.multiImageUpload(activity.selImageList);
+                }
                 break;
             case R.id.iv_add_image://添加照片
                 // Caps the picker so the total stays at 8: with 3 already chosen, at most 5 more
