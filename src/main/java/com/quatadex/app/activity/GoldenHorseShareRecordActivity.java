@@ -165,6 +165,7 @@ public class GoldenHorseShareRecordActivity extends XFBaseActivity {
                     @Override
                     protected void onError(String errorMsg) {
                         LogUtils.e("==== onError ====" + errorMsg);
+                        if (mode == Constants.RequestMode.LOAD_MORE) pageNo--;
                         hideLoading();
                         // Both refresh and load-more indicators are closed, because either one may
                         // have started this request.
