@@ -99,6 +99,7 @@ public class HomeSearchActivity extends XFBaseActivity {
                 // empty.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getHomeGoodsList(pageNo);
             }
         });
@@ -128,8 +129,10 @@ public class HomeSearchActivity extends XFBaseActivity {
                         //将键盘影藏
                         KeyBordUtil.hideSoftKeyboard(etSearch);
                         mKeywords =  getKeyWord();
-                        // The search uses the current pageNo, which may be above 1 after earlier
-                        // paging.
+                        // The search starts again from page one with an empty list.
+                        pageNo = 1;
+                        dataList.clear();
+                        adapter.notifyDataSetChanged();
                         getHomeGoodsList(pageNo);
                     }else {
                         KeyBordUtil.showSoftKeyboard(etSearch);
@@ -167,10 +170,9 @@ public class HomeSearchActivity extends XFBaseActivity {
                         if (!VerifyUtils.isEmpty(refreshLayout)){
                             refreshLayout.finishRefresh();
                         }
-                        // The keyword and the box are cleared after each request, so the next page
-                        // or refresh sends an empty keyword.
+                        // The box is cleared after each request. The keyword is kept, so the next
+                        // page or refresh sends the same keyword.
                         if (!VerifyUtils.isEmpty(mKeywords)){
-                            mKeywords = "";
                             etSearch.setText("");
                         }
                     }
@@ -184,19 +186,20 @@ public class HomeSearchActivity extends XFBaseActivity {
                                 refreshLayout.finishRefresh();
                             }
                             if (!VerifyUtils.isEmpty(mKeywords)){
-                                mKeywords = "";
                                 etSearch.setText("");
                             }
 
                             if (1 == result.getCode() && !VerifyUtils.isEmpty(result.getData())) {
                                 totalPages = result.getData().getPages();
-                                // Items in the response are not added to dataList here. Only the
-                                // clearing rule below applies.
+                                // Items in the response are added to dataList after the clearing
+                                // rule below applies.
                                 if (!VerifyUtils.isEmpty(result.getData().getList()) && result.getData().getList().size()>0){
                                     // 只有一页且数据不超过10条时清空列表
                                     if (dataList.size() <=10 && 1 == totalPages){
                                         dataList.clear();
                                     }
+                                    dataList.addAll(result.getData().getList());
+                                    adapter.notifyDataSetChanged();
                                 }else {
                                     emptyLayout.showEmpty(R.mipmap.icon_no_data,VerifyUtils.isEmpty(result.getMsg())?"暂无数据!":result.getMsg());
                                     LogUtils.i(VerifyUtils.isEmpty(result.getMsg())?"暂无数据!":result.getMsg());

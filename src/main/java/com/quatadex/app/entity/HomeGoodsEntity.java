@@ -6,7 +6,7 @@ import java.util.List;
 /** One page of home goods with the spike start and end times (seconds) and the ad bean. */
 public class HomeGoodsEntity implements Serializable {
     public int pages;
-    public List<Object> list;
+    public List<GoodsbyCateidList.ListBean> list;
     public long start_time;
     public long end_time;
     public BeanBean bean;
@@ -15,7 +15,7 @@ public class HomeGoodsEntity implements Serializable {
         return pages;
     }
 
-    public List<Object> getList() {
+    public List<GoodsbyCateidList.ListBean> getList() {
         return list;
     }
 
