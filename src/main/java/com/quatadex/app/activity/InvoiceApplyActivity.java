@@ -90,6 +90,9 @@ public class InvoiceApplyActivity extends XFBaseActivity {
                     @Override
                     protected void onError(String errorMsg) {
                         LogUtils.e("==== onError ====" + errorMsg);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         hideLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
