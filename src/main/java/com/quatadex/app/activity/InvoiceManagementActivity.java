@@ -204,6 +204,10 @@ public class InvoiceManagementActivity extends XFBaseActivity {
                         if (!VerifyUtils.isEmpty(refreshLayout)) {
                             refreshLayout.finishRefresh();
                         }
+                        if (mode == Constants.RequestMode.LOAD_MORE) {
+                            pageNo--;
+                            refreshLayout.finishLoadMore();
+                        }
                         // A network failure shows the empty state with the error text, falling
                         // back to a default message when it is empty.
                         emptyLayout.showEmpty(R.mipmap.icon_no_data,
@@ -277,6 +281,10 @@ public class InvoiceManagementActivity extends XFBaseActivity {
                         if (!VerifyUtils.isEmpty(refreshLayout)) {
                             refreshLayout.finishRefresh();
                         }
+                        if (mode == Constants.RequestMode.LOAD_MORE) {
+                            pageNo--;
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
@@ -326,14 +334,13 @@ public class InvoiceManagementActivity extends XFBaseActivity {
     }
 
     private void setLeftAdapter(Constants.RequestMode mode) {
-        if (mode == Constants.RequestMode.FRIST) {
+        if (mode == Constants.RequestMode.FRIST || adapter == null) {
             // A FRIST load always creates a fresh adapter over the shared dataList, so the list
             // object is reused, not replaced.
             adapter = new InvoiceManagementAdapter(R.layout.item_invoice_listitem, dataList);
             recyclerView.setAdapter(adapter);
         } else {
-            // Assumes a FRIST load already created the adapter; load-more before that would find
-            // it null.
+            // Reached only once an adapter has been created.
             adapter.notifyDataSetChanged();
         }
         // The listener is re-set on every load; it reads dataList at click time, so it always sees
@@ -342,11 +349,11 @@ public class InvoiceManagementActivity extends XFBaseActivity {
     }
 
     private void setRightAdapter(Constants.RequestMode mode) {
-        if (mode == Constants.RequestMode.FRIST) {
+        if (mode == Constants.RequestMode.FRIST || historyAdapter == null) {
             historyAdapter = new InvoiceHistoryAdapter(R.layout.itme_invoice_list_history, historyList);
             recyclerView.setAdapter(historyAdapter);
         } else {
-            // Same precondition as setLeftAdapter: a FRIST history load must have run first.
+            // Same as setLeftAdapter: reached only once the history adapter exists.
             historyAdapter.notifyDataSetChanged();
         }
     }
