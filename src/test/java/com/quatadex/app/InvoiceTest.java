@@ -138,7 +138,7 @@ public class InvoiceTest extends AppTest {
         assertEquals(InvoiceDatailsActivity.class, driver.top().getClass());
         assertTrue(driver.texts(), driver.texts().contains("发票抬头：张三丰"));
         driver.run("back");
-        // the seed's invoice of order 103 is issued: the edit is refused and the screen closes with the message
+        // the seed's invoice of order 103 is issued: the edit is refused with the message and the screen stays
         driver.top().startActivity(new Intent(driver.top(), InvoiceUpdateActivity.class).putExtra("id", 1));
         driver.run("wait 1");
         driver.run("type inv_title 另一家公司");

@@ -234,6 +234,9 @@ public class InvoiceUpdateActivity extends XFBaseActivity {
                         // result code 200, and this screen closes.
                         hideLoading();
                         ToastUtils.getInstanc(mActivity).showToast(baseModel.getMsg());
+                        if (baseModel.getCode() != 1) {
+                            return;
+                        }
                         RefreshEvent refreshEvent = new RefreshEvent();
                         refreshEvent.setId("200");
                         EventBus.getDefault().post(refreshEvent);
