@@ -333,6 +333,7 @@ public class JdHomeActivity extends XFBaseActivity {
                         // closed in every mode.
                         if (mode == LOAD_MORE) {
                             refreshLayout.finishLoadMore();
+                            pageno--;
                         }
                     }
 
@@ -393,9 +394,14 @@ public class JdHomeActivity extends XFBaseActivity {
                                 // pages, so the adapter always reflects beanList.
                                 adapter.notifyDataSetChanged();
                             } else {
-                                // A non-1 code shows the error view in either mode. In LOAD_MORE
-                                // mode, finishLoadMore is not called on this path.
-                                emptyLayout.showEmpty(R.mipmap.icon_load_error, VerifyUtils.isEmpty(response.getMsg()) ? "数据加载失败!" : response.getMsg());
+                                // A non-1 code shows the error view in FRIST mode. In LOAD_MORE
+                                // mode, the footer is finished and pageno is reverted instead.
+                                if (mode == LOAD_MORE) {
+                                    refreshLayout.finishLoadMore();
+                                    pageno--;
+                                } else {
+                                    emptyLayout.showEmpty(R.mipmap.icon_load_error, VerifyUtils.isEmpty(response.getMsg()) ? "数据加载失败!" : response.getMsg());
+                                }
                                 LogUtils.i(VerifyUtils.isEmpty(response.getMsg()) ? "数据加载失败!" : response.getMsg());
                             }
                         } else {
