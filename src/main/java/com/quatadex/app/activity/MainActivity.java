@@ -245,11 +245,10 @@ public class MainActivity extends XFBaseActivity implements RadioGroup.OnChecked
                             if (1 == rspDataVersionUpdatesEntityVersionUpdatesEntityModel.getCode()) {
                                 if (!VerifyUtils.isEmpty(rspDataVersionUpdatesEntityVersionUpdatesEntityModel.getData())) {
                                     String versionNo = VerifyUtils.isEmpty(rspDataVersionUpdatesEntityVersionUpdatesEntityModel.getData().getVersion_no()) ? "" : rspDataVersionUpdatesEntityVersionUpdatesEntityModel.getData().getVersion_no();
-                                    // This is a lexicographic String comparison, not a numeric
-                                    // one: "1.10" compares lower than "1.9", so that pair is not
-                                    // treated as an update. A server version of "" yields a value
-                                    // of 0 or less, so no update happens.
-                                    int i = versionNo.compareTo(AppUtils.getVersionName(mActivity));
+                                    // Versions are compared component by component, numerically:
+                                    // "1.10" compares higher than "1.9". A server version of ""
+                                    // yields a value of 0 or less, so no update happens.
+                                    int i = compareVersion(versionNo, AppUtils.getVersionName(mActivity));
                                     if (1 <= i) {
                                         appUpdate(rspDataVersionUpdatesEntityVersionUpdatesEntityModel.getData());
                                     } else {
@@ -270,6 +269,25 @@ public class MainActivity extends XFBaseActivity implements RadioGroup.OnChecked
                         }
                     }
                 });
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int k = 0; k < Math.max(x.length, y.length); k++) {
+            String p = k < x.length ? x[k].trim() : "0";
+            String q = k < y.length ? y[k].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(p), Long.parseLong(q));
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
