@@ -168,8 +168,11 @@ public class MyFansActivity extends XFBaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         // On failure the list is left unchanged and any refresh or load-more
-                        // spinner is stopped; pageNo is not rolled back here.
+                        // spinner is stopped; a failed load-more rolls pageNo back.
                         super.onError(call, response, e);
+                        if (mode == Constants.RequestMode.LOAD_MORE) {
+                            pageNo--;
+                        }
                         emptyLayout.setVisibility(View.VISIBLE);
                         emptyLayout.setText("网络链接超时,请稍候重试!");
                         refreshLayout.finishRefresh();
