@@ -145,7 +145,9 @@ public class MyQRCodeActivity extends XFBaseActivity {
     private void setUserInfo(UserEntity userInfo) {
         if (!VerifyUtils.isEmpty(userInfo)) {
             PicasooUtil.setImageUrl(this, userInfo.getHeadimg(), R.mipmap.icon_default_image, ivAvatar);
-            if (userInfo.getQrcode().startsWith("http://") || userInfo.getQrcode().startsWith("https://")) {
+            if (VerifyUtils.isEmpty(userInfo.getQrcode())) {
+                ivQrCode.setImageResource(R.mipmap.icon_default_image);
+            } else if (userInfo.getQrcode().startsWith("http://") || userInfo.getQrcode().startsWith("https://")) {
                 PicasooUtil.setImageUrl(this, userInfo.getQrcode(), R.mipmap.icon_default_image, ivQrCode);
             } else {
                 PicasooUtil.setImageUrl(this, "http://" + userInfo.getQrcode(), R.mipmap.icon_default_image, ivQrCode);
@@ -163,7 +165,7 @@ public class MyQRCodeActivity extends XFBaseActivity {
         // it with the captured state.
         switch (view.getId()) {
             case R.id.iv_title_right_image://分享
-                if (!VerifyUtils.isEmpty(activity.shareUrl) && activity.shareUrl.startsWith("http://")) {
+                if (!VerifyUtils.isEmpty(activity.shareUrl) && (activity.shareUrl.startsWith("http://") || activity.shareUrl.startsWith("https://"))) {
                     activity.showShareDialog();
                 } else {
                     ToastUtils.getInstanc(activity.mActivity).showToast("分享url不正确");
