@@ -79,6 +79,7 @@ public class NeedConsignmActivity extends com.quatadex.app.base.XFBaseActivity {
                 // so the reply is the whole list.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getSpikeOrderList(pageNo);
             }
         });
@@ -231,8 +232,9 @@ public class NeedConsignmActivity extends com.quatadex.app.base.XFBaseActivity {
         // onResume also runs right after onCreate, so this is the first load of the list; the
         // clear keeps rows from an earlier visit from being repeated.
         dataList.clear();
-        // Reloads with the current page number, not 1; after a load-more the list is rebuilt from
-        // that page alone.
+        adapter.notifyDataSetChanged();
+        // Reloads from page 1, so the list is rebuilt from the start after a load-more.
+        pageNo = 1;
         getSpikeOrderList(pageNo);
     }
 }
