@@ -222,17 +222,19 @@ public class OrderDetailsActivity extends XFBaseActivity {
                 holder.setText(R.id.tv_goods_price, VerifyUtils.isEmpty(goodlistBean.goods_price) ? "价格：" : "价格：" + goodlistBean.goods_price);
                 //商品数量
                 holder.setText(R.id.tv_quantity, VerifyUtils.isEmpty(goodlistBean.total) ? "数量：x " : "数量：x " + goodlistBean.total);
-                //商品留言
-                if (goodlistBean.message != null) {
-                    holder.setText(R.id.et_remarks, goodlistBean.message);
+                EditText etMsg = holder.getView(R.id.et_remarks);
+                Object oldWatcher = etMsg.getTag(R.id.et_remarks);
+                if (oldWatcher instanceof TextWatcher) {
+                    etMsg.removeTextChangedListener((TextWatcher) oldWatcher);
                 }
+                //商品留言
+                etMsg.setText(goodlistBean.message != null ? goodlistBean.message : "");
 
 
                 // Each edit is written back into goodlistBeans at this position, so StringMsg can
                 // collect the per-item messages when the cart order is submitted. An empty text
                 // stores "", which StringMsg then skips.
-                EditText etMsg = holder.getView(R.id.et_remarks);
-                etMsg.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -252,7 +254,9 @@ public class OrderDetailsActivity extends XFBaseActivity {
                         }
 
                     }
-                });
+                };
+                etMsg.addTextChangedListener(watcher);
+                etMsg.setTag(R.id.et_remarks, watcher);
             }
         };
         recyclerview.setAdapter(commonAdapter);
