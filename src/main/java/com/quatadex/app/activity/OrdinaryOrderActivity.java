@@ -120,6 +120,7 @@ public class OrdinaryOrderActivity extends XFBaseActivity {
             // tab or status are not mixed with the new response.
             pageNo = 1;
             dataList.clear();
+            adapter.notifyDataSetChanged();
             getUserOrderList(pageNo);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -361,8 +362,8 @@ public class OrdinaryOrderActivity extends XFBaseActivity {
                                 totalPages = returnData.getData().getPages();
                                 //数据为空
                                 if (!VerifyUtils.isEmpty(returnData.getData().getList()) && returnData.getData().getList().size() > 0) {
-                                    //只有一页的情况，这里清除当前数据
-                                    if (dataList.size() <= 10 && 1 == totalPages) {
+                                    //第一页或只有一页的情况，这里清除当前数据
+                                    if (1 == pageNo || (dataList.size() <= 10 && 1 == totalPages)) {
                                         dataList.clear();
                                     }
                                     emptyLayout.showContent();
@@ -694,6 +695,7 @@ public class OrdinaryOrderActivity extends XFBaseActivity {
         // Every return to this screen reloads page 1 from scratch, so payments, refunds or
         // after-sales done in other screens show up here.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         pageNo = 1;
         getUserOrderList(pageNo);
     }
