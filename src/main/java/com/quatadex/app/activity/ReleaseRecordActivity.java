@@ -95,6 +95,7 @@ public class ReleaseRecordActivity extends XFBaseActivity {
                 // replaces rather than appends.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getEarningsDetail(pageNo);
             }
         });
@@ -134,6 +135,9 @@ public class ReleaseRecordActivity extends XFBaseActivity {
                     @Override
                     protected void onError(String errorMsg) {
                         LogUtils.e("==== onError ====" + errorMsg);
+                        if (pageNo > 1 && ReleaseRecordActivity.this.pageNo == pageNo) {
+                            ReleaseRecordActivity.this.pageNo = pageNo - 1;
+                        }
                         hideLoading();
                         if (!VerifyUtils.isEmpty(refreshLayout)) {
                             refreshLayout.finishRefresh();
@@ -185,9 +189,11 @@ public class ReleaseRecordActivity extends XFBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume with the current pageNo, including the first display, so returning
-        // to the screen fetches that page again and appends it unless the single-page rule clears
-        // the list.
+        // Runs on every resume, including the first display, and reloads from page one with the
+        // list emptied first, so returning to the screen does not append rows already shown.
+        pageNo = 1;
+        dataList.clear();
+        adapter.notifyDataSetChanged();
         getEarningsDetail(pageNo);
     }
 }
