@@ -192,7 +192,8 @@ public class SnatchRecordActivity extends XFBaseActivity {
                 // Read later by refresh, load-more and onResume to choose which API to call.
                 click_Position = tab.getPosition();
                 // Each case sets only the status for its own API. The other status keeps its last
-                // value, and pageNo is not reset here.
+                // value, and pageNo restarts at 1.
+                pageNo = 1;
                 switch (tab.getPosition()) {//0=全部，1=待付款，2=待发货，3=待收货，4=已完成
                     case 0://全部
                         mStatus = "100";
@@ -638,6 +639,7 @@ public class SnatchRecordActivity extends XFBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        pageNo = 1;
         if (click_Position == 0 || click_Position == 1) {//全部和待付款使用旧订单接口，其余使用新订单接口
             getUserOrderList(Constants.RequestMode.FRIST);
         } else {
