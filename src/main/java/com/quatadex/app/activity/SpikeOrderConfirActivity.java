@@ -404,7 +404,7 @@ public class SpikeOrderConfirActivity extends XFBaseActivity {
                 ToastUtils.getInstanc(mActivity).showToast(e.getMessage());
                 // A "令牌错误" message means the login token is invalid. The stored user is cleared
                 // and the user is sent to log in again.
-                if (e.getMessage().contains("令牌错误")) {
+                if (e.getMessage() != null && e.getMessage().contains("令牌错误")) {
                     SPUtils.clearUser(mActivity);
                     showHintDialog("您的账号登录认证已过期,请重新登录？", () -> intoActivity(Login2Activity.class, null));
                 }
