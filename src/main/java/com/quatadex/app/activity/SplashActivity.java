@@ -241,6 +241,14 @@ public class SplashActivity extends BaseActivity {
         handler.postDelayed(runnable, 5000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
     private void applyPermission() {
         XXPermissions.with(this)
                 .permission(Permission.Group.STORAGE, Permission.Group.LOCATION)
