@@ -432,6 +432,7 @@ public class TaoBaoHomeActivity extends XFBaseActivity {
                         }
                         if (mode == Constants.RequestMode.LOAD_MORE) {
                             refreshLayout.finishLoadMore();
+                            pageno--;
                         }
 
                     }
@@ -482,10 +483,16 @@ public class TaoBaoHomeActivity extends XFBaseActivity {
                                 // empty first page.
                                 adapter.notifyDataSetChanged();
                             } else {
-                                // A response with a code other than 1 takes over the view with the
-                                // error layout even during a load-more, and the load-more footer
-                                // is not finished.
-                                emptyLayout.showEmpty(R.mipmap.icon_load_error, VerifyUtils.isEmpty(xfModel.getMsg()) ? "数据加载失败!" : xfModel.getMsg());
+                                // A response with a code other than 1 shows the error layout on a
+                                // first page; during a load-more it finishes the footer, steps the
+                                // page back and keeps the list.
+                                if (mode == Constants.RequestMode.LOAD_MORE) {
+                                    refreshLayout.finishLoadMore();
+                                    pageno--;
+                                    ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(xfModel.getMsg()) ? "数据加载失败!" : xfModel.getMsg());
+                                } else {
+                                    emptyLayout.showEmpty(R.mipmap.icon_load_error, VerifyUtils.isEmpty(xfModel.getMsg()) ? "数据加载失败!" : xfModel.getMsg());
+                                }
                                 LogUtils.i(VerifyUtils.isEmpty(xfModel.getMsg()) ? "数据加载失败!" : xfModel.getMsg());
                             }
                         } else {
