@@ -415,6 +415,7 @@ public class TaoBaoTmHomeActivity extends XFBaseActivity {
                 // Only load-more has a footer to close; a fresh query's refresh is finished above.
                 if (mode == Constants.RequestMode.LOAD_MORE) {
                     refreshLayout.finishLoadMore();
+                    pageno -= 1;
                 }
             }
 
@@ -456,11 +457,19 @@ public class TaoBaoTmHomeActivity extends XFBaseActivity {
 
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (mode == Constants.RequestMode.LOAD_MORE) {
+                            refreshLayout.finishLoadMore();
+                            pageno -= 1;
+                        }
                         emptyLayout.showEmpty(R.mipmap.icon_load_error,
                                 VerifyUtils.isEmpty(xfBaseModel.getMsg()) ? "数据加载失败!" : xfBaseModel.getMsg());
                         LogUtils.i(VerifyUtils.isEmpty(xfBaseModel.getMsg()) ? "数据加载失败!" : xfBaseModel.getMsg());
                     }
                 } else {
+                    if (mode == Constants.RequestMode.LOAD_MORE) {
+                        refreshLayout.finishLoadMore();
+                        pageno -= 1;
+                    }
                     ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_load_failed));
                 }
 
