@@ -58,6 +58,7 @@ public class TaoBaoYhListActivity extends XFBaseActivity {
         refreshLayout.setOnRefreshListener(layout -> {
             pageno = 1;
             beanList.clear();
+            adapter.notifyDataSetChanged();
             getData();
         });
         refreshLayout.setOnLoadMoreListener(layout -> {
