@@ -199,8 +199,11 @@ public class TicketExpendituActivity extends XFBaseActivity implements RadioGrou
                         hideLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        // pageNo is not rolled back here, so a failed load-more skips that page on
-                        // the next attempt.
+                        // pageNo is rolled back here, so a failed load-more asks for that page
+                        // again on the next attempt.
+                        if (requestMode == Constants.RequestMode.LOAD_MORE && pageNo > 1) {
+                            pageNo--;
+                        }
                         emptyLayout.isNetError();
                     }
                 });
