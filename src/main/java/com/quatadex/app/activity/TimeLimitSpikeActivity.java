@@ -344,6 +344,7 @@ public class TimeLimitSpikeActivity extends XFBaseActivity {
                             // The list is cleared before autoRefresh, whose onRefresh resets
                             // pageNo and requests in FRIST mode for the new mType.
                             dataList.clear();
+                            adapter.notifyDataSetChanged();
                             refreshLayout.autoRefresh();
                         }
 
@@ -366,6 +367,7 @@ public class TimeLimitSpikeActivity extends XFBaseActivity {
                                     break;
                             }
                             dataList.clear();
+                            adapter.notifyDataSetChanged();
                             refreshLayout.autoRefresh();
                         }
                     }
