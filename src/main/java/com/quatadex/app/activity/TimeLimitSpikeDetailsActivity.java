@@ -146,6 +146,12 @@ public class TimeLimitSpikeDetailsActivity extends XFBaseActivity {
         onSale = currentTime >= startTime && currentTime < endTime && good.kill_num > 0;
         tvBuyNow.setText(onSale ? "立即抢购" : (good.kill_num > 0 ? "未开始" : "已抢光"));
         if (residueTime > 0) {
+            countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
+                @Override
+                public void onEnd(CountdownView cv) {
+                    getSpikeDetails();
+                }
+            });
             countdownView.start(residueTime);
         } else {
             countdownView.stop();
