@@ -34,9 +34,10 @@ public class CommonViewHolder {
         if (convertView == null) {
             return new CommonViewHolder(context, parent, layoutId, position);
         }
-        // A recycled view returns its old holder, so mPosition keeps the position it was first
-        // created for.
-        return (CommonViewHolder) convertView.getTag();
+        // A recycled view returns its old holder, with mPosition updated to the new position.
+        CommonViewHolder holder = (CommonViewHolder) convertView.getTag();
+        holder.mPosition = position;
+        return holder;
     }
 
     public View getConvertView() {
