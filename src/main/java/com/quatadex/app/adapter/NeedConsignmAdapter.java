@@ -59,10 +59,10 @@ public class NeedConsignmAdapter extends BaseQuickAdapter<SpikeRecordEntity.List
             this.mUserName = "";
             this.mPhone = "";
         }
-        // Rows without goods bind nothing, so a recycled view keeps the previous row's text.
+        // Rows without goods show only the order's own fields and hide the goods and button.
         if (!VerifyUtils.isEmpty(item.getOrdergoods()) && item.getOrdergoods().size() > 0) {
-            // Only status 1 updates the status label and button. For other statuses, the
-            // visibility left over from the recycled view stays as it was.
+            // Only status 1 shows a status label and button. Other statuses clear the label and
+            // hide the button.
             if (1 == item.getStatus()) {
                 if (2 == item.getConsign()) {
                     helper.setText(R.id.tv_order_status, "寄卖中");
@@ -72,6 +72,9 @@ public class NeedConsignmAdapter extends BaseQuickAdapter<SpikeRecordEntity.List
                     layout_btn.setVisibility(View.VISIBLE);
                     textView_previous.setVisibility(View.VISIBLE);
                 }
+            } else {
+                helper.setText(R.id.tv_order_status, "");
+                layout_btn.setVisibility(View.GONE);
             }
             // Only the first of the order's goods is shown. The total uses the order's real price,
             // not that item's price.
@@ -85,6 +88,18 @@ public class NeedConsignmAdapter extends BaseQuickAdapter<SpikeRecordEntity.List
                     .setText(R.id.tv_remarks, VerifyUtils.isEmpty(item.getMessage()) ? "备注：" : "备注：" + item.getMessage())
                     .setText(R.id.tv_shipping_address, "收货地址：" + mProvince + mCity + mArea + mAddress + "收货人：" + mUserName + "（" + mPhone + "）")
                     .addOnClickListener(R.id.tv_btn01);
+        } else {
+            helper.setText(R.id.tv_order_status, "")
+                    .setText(R.id.tv_order_no, VerifyUtils.isEmpty(item.getOrder_no()) ? "订单号：" : "订单号：" + item.getOrder_no())
+                    .setText(R.id.tv_goods_name, "")
+                    .setText(R.id.tv_goods_price, "¥ ")
+                    .setText(R.id.tv_quantity, "数量")
+                    .setText(R.id.tv_total_price, VerifyUtils.isEmpty(item.getReal_price()) ? "¥ " : "¥ " + item.getReal_price())
+                    .setText(R.id.tv_reward_vouchers, "¥ ")
+                    .setText(R.id.tv_order_time, VerifyUtils.isEmpty(item.getCreate_at()) ? "下单时间：" : "下单时间：" + item.getCreate_at())
+                    .setText(R.id.tv_remarks, VerifyUtils.isEmpty(item.getMessage()) ? "备注：" : "备注：" + item.getMessage())
+                    .setText(R.id.tv_shipping_address, "收货地址：" + mProvince + mCity + mArea + mAddress + "收货人：" + mUserName + "（" + mPhone + "）");
+            layout_btn.setVisibility(View.GONE);
         }
     }
 }
