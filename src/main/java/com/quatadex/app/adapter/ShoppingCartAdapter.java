@@ -113,9 +113,9 @@ public class ShoppingCartAdapter extends BaseAdapter {
             @SingleClick
             @Override
             public void onClick(View view) {
-                // The name view is passed as showCountView, not tvCont, so anything the callback
-                // writes there replaces the name.
-                modifyCountInterface.doIncrease(position, viewHolder.tvGoodsName,viewHolder.cbSelect.isChecked());
+                // The count view is passed as showCountView, so the callback writes the new count
+                // there.
+                modifyCountInterface.doIncrease(position, viewHolder.tvCont,viewHolder.cbSelect.isChecked());
             }
         });
         viewHolder.tvReduce.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
             @SingleClick
             @Override
             public void onClick(View view) {
-                modifyCountInterface.doDecrease(position, viewHolder.tvGoodsName,viewHolder.cbSelect.isChecked());
+                modifyCountInterface.doDecrease(position, viewHolder.tvCont,viewHolder.cbSelect.isChecked());
             }
         });
         viewHolder.ivDeleteItem.setOnClickListener(new View.OnClickListener() {
