@@ -32,8 +32,8 @@ public class SnatchRecordAdapter extends BaseQuickAdapter<SnatchRecordEntity.Lis
     }
 
     /**
-     * Address parts are adapter fields, not locals, so a row whose order has no address info shows
-     * the address of the last row bound before it.
+     * Address parts are adapter fields, not locals, so they are cleared on each bind before the
+     * row's own address info is read.
      */
     private String mProvince = "",mCity = "",mArea = "",mAddress = "",mUserName = "",mPhone = "";
 
@@ -45,6 +45,8 @@ public class SnatchRecordAdapter extends BaseQuickAdapter<SnatchRecordEntity.Lis
         LinearLayout mButtonLayout = helper.getView(R.id.button_layout);
         TextView mTvBtn01 = helper.getView(R.id.tv_btn01);
         TextView mTvBtn02 = helper.getView(R.id.tv_btn02);
+        helper.setGone(R.id.tv_btn03,false);
+        helper.setGone(R.id.tv_btn04,false);
         if(-1 == item.getStatus()){
             mButtonLayout.setVisibility(View.GONE);
             mTvBtn01.setVisibility(View.GONE);
@@ -67,9 +69,8 @@ public class SnatchRecordAdapter extends BaseQuickAdapter<SnatchRecordEntity.Lis
             mTvBtn01.setText("查看物流");
             mTvBtn02.setText("确认收货");
         } else if( item.getStatus() == 4){
-            // Only the first goods entry is read, so an order with an empty goods list throws here
-            // when its status is 4.
-            if(item.getOrdergoods().get(0).stock_num>0){
+            // Only the first goods entry is read; an empty goods list counts as no stock.
+            if(item.getOrdergoods().size()>0&&item.getOrdergoods().get(0).stock_num>0){
                 mButtonLayout.setVisibility(View.VISIBLE);
                 mTvBtn01.setVisibility(View.GONE);
                 mTvBtn02.setVisibility(View.GONE);
@@ -98,7 +99,7 @@ public class SnatchRecordAdapter extends BaseQuickAdapter<SnatchRecordEntity.Lis
 
         // This timer runs only for status 4 with stock left and a positive seven_after;
         // seven_start and seven_after are seconds, multiplied by 1000 into milliseconds.
-        if( item.getStatus() == 4&&item.getOrdergoods().get(0).stock_num>0&&item.seven_after>0){
+        if( item.getStatus() == 4&&item.getOrdergoods().size()>0&&item.getOrdergoods().get(0).stock_num>0&&item.seven_after>0){
             long startTime =0;
             if(!VerifyUtils.isEmpty(item.seven_start))
                 startTime = item.seven_start * 1000;
@@ -186,6 +187,7 @@ public class SnatchRecordAdapter extends BaseQuickAdapter<SnatchRecordEntity.Lis
         }
 
 
+        mProvince = mCity = mArea = mAddress = mUserName = mPhone = "";
         if(!VerifyUtils.isEmpty(item.getAddrinfo())){
             mProvince = VerifyUtils.isEmpty(item.getAddrinfo().getProvince()) ? "" : item.getAddrinfo().getProvince();
             mCity = VerifyUtils.isEmpty(item.getAddrinfo().getCity()) ? "" : item.getAddrinfo().getCity();
@@ -249,13 +251,15 @@ public class SnatchRecordAdapter extends BaseQuickAdapter<SnatchRecordEntity.Lis
 
 
             // A new layout manager and inner adapter are made on each bind; with no goods, the
-            // inner list keeps whatever adapter it had from the row it showed before.
+            // inner list's adapter is cleared.
             if (!VerifyUtils.isEmpty(item.getOrdergoods()) && item.getOrdergoods().size() > 0) {
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
                 mLayoutManager.setOrientation(OrientationHelper.VERTICAL);
                 recyclerView.setLayoutManager(mLayoutManager);
                 SnatchRecordItemAdapter itemAdapter = new SnatchRecordItemAdapter(R.layout.item_ordinary_order_item_layout, item.getOrdergoods());
                 recyclerView.setAdapter(itemAdapter);
+            } else {
+                recyclerView.setAdapter(null);
             }
 
 
