@@ -36,7 +36,7 @@ public class Snatch_NewRecordAdapter extends BaseQuickAdapter<SnatchRecordEntity
     }
 
     /**
-     * Kept as fields, so a row with no address shows the last bound row's address.
+     * Kept as fields and cleared for each row, so a row with no address shows an empty address.
      */
     private String mProvince = "", mCity = "", mArea = "", mAddress = "", mUserName = "", mPhone = "";
 
@@ -105,6 +105,7 @@ public class Snatch_NewRecordAdapter extends BaseQuickAdapter<SnatchRecordEntity
             }
         }
         paymentLayout.setVisibility(View.GONE);
+        mProvince = mCity = mArea = mAddress = mUserName = mPhone = "";
         if (!VerifyUtils.isEmpty(item.getAddrinfo())) {
             mProvince = VerifyUtils.isEmpty(item.getAddrinfo().getProvince()) ? "" : item.getAddrinfo().getProvince();
             mCity = VerifyUtils.isEmpty(item.getAddrinfo().getCity()) ? "" : item.getAddrinfo().getCity();
