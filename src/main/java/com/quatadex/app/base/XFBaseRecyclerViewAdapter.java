@@ -168,9 +168,10 @@ public abstract class XFBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter 
                 @Override
                 @SingleClick(1000)
                 public void onClick(View v) {
-                    if (mItemClickListener != null) {
+                    int adapterPosition = viewHolder.getAdapterPosition();
+                    if (mItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                         // The listener receives the data index, not the adapter position.
-                        mItemClickListener.onItemClick(v, mHeadView == null ? position : position - 1);
+                        mItemClickListener.onItemClick(v, mHeadView == null ? adapterPosition : adapterPosition - 1);
                     }
 
                 }
@@ -178,8 +179,9 @@ public abstract class XFBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter 
             viewHolder.getItemView().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    if (mLongItemClickListener != null) {
-                        mLongItemClickListener.onLongItemClick(view, mHeadView == null ? position : position - 1);
+                    int adapterPosition = viewHolder.getAdapterPosition();
+                    if (mLongItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                        mLongItemClickListener.onLongItemClick(view, mHeadView == null ? adapterPosition : adapterPosition - 1);
                     }
                     // Returning true consumes the long press, so a normal click does not also
                     // fire.
@@ -257,12 +259,12 @@ public abstract class XFBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter 
 
     public void add(int position, T item) {
         mDatas.add(position, item);
-        notifyItemInserted(position);
+        notifyItemInserted(mHeadView == null ? position : position + 1);
     }
 
     public void delete(int position) {
         mDatas.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(mHeadView == null ? position : position + 1);
     }
 
 
@@ -341,7 +343,7 @@ public abstract class XFBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter 
         // The flag is set first so that getItemCount already includes the footer when the change
         // is announced.
         mIsShowFooter = true;
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     public void hideFooter() {
