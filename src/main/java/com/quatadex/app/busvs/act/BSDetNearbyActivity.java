@@ -113,6 +113,7 @@ public class BSDetNearbyActivity extends BBActivity<ActivityBsdetNearbyBinding> 
         // actually uses.
         mBinding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
         mBinding.refreshlayout.setOnRefreshListener(refreshlayout -> {
+            pageno = 1;
             getBsInfoData();
             getListData(Constants.RequestMode.FRIST);
         });
