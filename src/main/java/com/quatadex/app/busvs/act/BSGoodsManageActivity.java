@@ -238,6 +238,9 @@ public class BSGoodsManageActivity extends BBActivity<ActivityBsgoodsManageBindi
                         dismissProgressDialog();
                         showToast(e.getMessage());
                         mBinding.emptyLayout.showEmpty(R.mipmap.icon_no_data,e.getMessage());
+                        if (mode == Constants.RequestMode.LOAD_MORE) {
+                            pageno--;
+                        }
                     }
                 });
     }
