@@ -290,8 +290,7 @@ public class BSListNearbyActivity extends BBActivity<ActivityBslistNearbyBinding
                     response) {
                 dismissProgressDialog();
                 // Content is shown first and then replaced by the empty view when a refresh
-                // returns nothing. On an empty refresh the old rows stay in bsListList behind the
-                // empty view.
+                // returns nothing. On an empty refresh the old rows are cleared from bsListList.
                 mBinding.emptylayout.showContent();
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
@@ -299,8 +298,8 @@ public class BSListNearbyActivity extends BBActivity<ActivityBslistNearbyBinding
                 // paging until the next refresh.
                 if (mode == Constants.RequestMode.FRIST) {
                     //刷新
+                    bsListList.clear();
                     if (bsResult.data != null && bsResult.data.list != null && bsResult.data.list.data != null && bsResult.data.list.data.size() > 0) {
-                        bsListList.clear();
                         bsListList.addAll(bsResult.data.list.data);
                     } else {
                         mBinding.emptylayout.showEmpty(R.mipmap.icon_no_data, "暂无数据");
@@ -322,6 +321,9 @@ public class BSListNearbyActivity extends BBActivity<ActivityBslistNearbyBinding
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 dismissProgressDialog();
+                if (mode == Constants.RequestMode.LOAD_MORE) {
+                    pageno--;
+                }
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 // The exception message becomes the empty-view text, so it may be null or a raw
