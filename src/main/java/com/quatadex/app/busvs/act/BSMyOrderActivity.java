@@ -187,6 +187,8 @@ public class BSMyOrderActivity extends BBActivity<ActivityBsmyOrderBinding> {
                 //运费
                 if (itemInfo.freight_price != null && !itemInfo.freight_price.equals("0.00")) {
                     holder.setText(R.id.freight_price, "运费：" + itemInfo.freight_price);
+                } else {
+                    holder.setText(R.id.freight_price, "");
                 }
 
                 //订单状态
