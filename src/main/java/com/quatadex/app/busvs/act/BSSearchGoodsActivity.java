@@ -109,6 +109,7 @@ public class BSSearchGoodsActivity extends BBActivity<ActivityBssearchGoodsBindi
                     if (!getKeyWord().equals("")) {
                         KeyBordUtil.hideSoftKeyboard(mBinding.etSearch);
                         keyWord = getKeyWord();
+                        page = 1;
                         LogdinDataType(Constants.RequestMode.FRIST);
                     } else {
                         showToast("请输入搜索关键字");
@@ -278,7 +279,7 @@ public class BSSearchGoodsActivity extends BBActivity<ActivityBssearchGoodsBindi
 
     //商家列表
     public void setLineOnBSListAdapter(Constants.RequestMode mode) {
-        if (mode == Constants.RequestMode.FRIST) {
+        if (mode == Constants.RequestMode.FRIST || shopCommonAdapter == null) {
             shopCommonAdapter = new CommonAdapter<BSOnlineShop.ListBean>(this, R.layout.item_online_bs_br_list, onlineShops) {
                 @Override
                 protected void convert(ViewHolder holder, BSOnlineShop.ListBean bean, int position) {
@@ -296,8 +297,8 @@ public class BSSearchGoodsActivity extends BBActivity<ActivityBssearchGoodsBindi
             };
             mBinding.recyclerview.setAdapter(shopCommonAdapter);
         } else {
-            // Throws a NullPointerException if a load-more succeeds before any first-page shop
-            // search has built the adapter.
+            // The adapter already exists here; a load-more before any first-page shop search
+            // builds it in the branch above.
             shopCommonAdapter.notifyDataSetChanged();
         }
     }
