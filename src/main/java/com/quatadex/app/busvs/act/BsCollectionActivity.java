@@ -111,8 +111,8 @@ public class BsCollectionActivity extends BBActivity<ActivityBsCollectionBinding
                 mBinding.refreshLayout.finishLoadMore();
                 mBinding.emptylayout.showContent();
                 if (mode == Constants.RequestMode.FRIST) {
+                    goodsList.clear();
                     if (result.data != null && result.data.data != null && result.data.data.size() > 0) {
-                        goodsList.clear();
                         goodsList.addAll(result.data.data);
                     } else
                         mBinding.emptylayout.showEmpty(R.mipmap.icon_no_data, "暂无收藏数据");
@@ -132,7 +132,10 @@ public class BsCollectionActivity extends BBActivity<ActivityBsCollectionBinding
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 dismissProgressDialog();
-                mBinding.emptylayout.showEmpty(R.mipmap.icon_no_data, e.getMessage());
+                if (mode == Constants.RequestMode.LOAD_MORE)
+                    page--;
+                else
+                    mBinding.emptylayout.showEmpty(R.mipmap.icon_no_data, e.getMessage());
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 showToast(e.getMessage());
@@ -141,7 +144,7 @@ public class BsCollectionActivity extends BBActivity<ActivityBsCollectionBinding
     }
 
     private void setBsGoods_Adapter(Constants.RequestMode mode) {
-        if (mode == Constants.RequestMode.FRIST) {
+        if (mode == Constants.RequestMode.FRIST || adapter == null) {
             adapter = new CommonAdapter<CollectionGoodsList.DataBean>(mActivity, R.layout.item_goods_conllection, goodsList) {
 
                 @Override
@@ -183,8 +186,8 @@ public class BsCollectionActivity extends BBActivity<ActivityBsCollectionBinding
                 mBinding.refreshLayout.finishLoadMore();
                 mBinding.emptylayout.showContent();
                 if (mode == Constants.RequestMode.FRIST) {
+                    bsList.clear();
                     if (result.data != null && result.data.data != null && result.data.data.size() > 0) {
-                        bsList.clear();
                         bsList.addAll(result.data.data);
                     } else
                         mBinding.emptylayout.showEmpty(R.mipmap.icon_no_data, "暂无收藏店铺");
@@ -204,7 +207,10 @@ public class BsCollectionActivity extends BBActivity<ActivityBsCollectionBinding
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 dismissProgressDialog();
-                mBinding.emptylayout.showEmpty(R.mipmap.icon_no_data, e.getMessage());
+                if (mode == Constants.RequestMode.LOAD_MORE)
+                    page--;
+                else
+                    mBinding.emptylayout.showEmpty(R.mipmap.icon_no_data, e.getMessage());
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 showToast(e.getMessage());
