@@ -108,9 +108,9 @@ public class BsGoodsDetailsActivity extends BBActivity<ActivityBsGoodsDetailsBin
     @Override
     protected void initView() {
         super.initView();
-        // The order of the checks matters: equals is called before the null test, so a null user
-        // id throws here. finish() does not stop the rest of initView from running.
-        if (getUserId_2().equals("") || getUserId_2() == null) {
+        // The order of the checks matters: the null test comes before equals, so a null user id
+        // is sent to login. finish() does not stop the rest of initView from running.
+        if (getUserId_2() == null || getUserId_2().equals("")) {
             openActivity(Login2Activity.class);
             finish();
         }
@@ -964,6 +964,10 @@ public class BsGoodsDetailsActivity extends BBActivity<ActivityBsGoodsDetailsBin
                     AddShopCart(Calculated_id());
                     dialog.dismiss();
                 } else {//购买
+                    if (guige_info.equals("")) {
+                        showToast("该规格暂无商品");
+                        return;
+                    }
                     starBuyAct(cluster_type, assembleId);
                     dialog.dismiss();
                 }
@@ -1022,6 +1026,7 @@ public class BsGoodsDetailsActivity extends BBActivity<ActivityBsGoodsDetailsBin
 
     //选中规格
     private void setSelectPrice(VHolder vHolder, int cluster_type) {
+        guige_info = "";
         // Runs only when the number of checked items is at least the number of groups, so
         // Calculated_id is never called on an empty selection here.
         if (Calculated_numBer1()) {
@@ -1054,8 +1059,8 @@ public class BsGoodsDetailsActivity extends BBActivity<ActivityBsGoodsDetailsBin
                     map.put("spec_name", ggList);
                     map.put("spec", infoBean.goods_spec.get(i).spec);
                     // The chosen spec, as JSON {"spec_name": [...], "spec": [...]}, is kept in
-                    // guige_info and later passed to the order screen as goods_spec. It keeps the
-                    // last match even if the selection changes later without a new match.
+                    // guige_info and later passed to the order screen as goods_spec. It is cleared
+                    // on each selection change and set again only on a match.
                     guige_info = gson.toJson(map);
                     LogUtils.e("选中后封装的规格" + guige_info);
                     specBean = infoBean.goods_spec.get(i);
