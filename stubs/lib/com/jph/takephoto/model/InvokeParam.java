@@ -1,6 +1,7 @@
 /* Stand-in for TakePhoto 4.x (com.jph.takephoto), which the registry does not serve. */
 package com.jph.takephoto.model;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class InvokeParam {
@@ -16,5 +17,13 @@ public class InvokeParam {
 
     public Method getMethod() {
         return method;
+    }
+
+    public void invokeAgain() {
+        try {
+            method.invoke(proxy, args);
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,6 +1,6 @@
 /* Stand-in for TakePhoto 4.x (com.jph.takephoto.permission.PermissionManager), which the registry does not
    serve: picking needs storage permission and capturing also the camera; missing ones are requested and
-   the call waits (WAIT). */
+   the call waits (WAIT) until the screen hands the answer on, which runs it again or reports the refusal. */
 package com.jph.takephoto.permission;
 
 import android.Manifest;
@@ -8,6 +8,10 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
+import android.app.Activity;
+
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.model.InvokeParam;
 import com.jph.takephoto.model.TContextWrap;
 
 import java.lang.reflect.Method;
@@ -37,5 +41,22 @@ public class PermissionManager {
             ActivityCompat.requestPermissions(contextWrap.getActivity(), request, REQUEST_PERMISSIONS);
         }
         return TPermissionType.WAIT;
+    }
+
+    public static TPermissionType onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != REQUEST_PERMISSIONS) return TPermissionType.WAIT;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) return TPermissionType.DENIED;
+        }
+        return TPermissionType.GRANTED;
+    }
+
+    public static void handlePermissionsResult(Activity activity, TPermissionType type, InvokeParam invokeParam,
+                                               TakePhoto.TakeResultListener listener) {
+        if (type == TPermissionType.DENIED) {
+            listener.takeFail(null, "没有权限");
+        } else if (type == TPermissionType.GRANTED && invokeParam != null) {
+            invokeParam.invokeAgain();
+        }
     }
 }

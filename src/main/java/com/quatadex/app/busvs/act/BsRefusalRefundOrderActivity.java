@@ -251,6 +251,14 @@ public class BsRefusalRefundOrderActivity extends BBActivity<ActivityBsRefusalRe
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // TakePhoto needs the permission answer to resume the call kept in invoke.
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
+    }
+
     /**
      * 底部拍照编辑弹框
      */
