@@ -284,6 +284,9 @@ public class BsSonCateListActivity extends BBActivity<ActivityBsSonCateListBindi
                 super.onError(call, response, e);
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (mode == Constants.RequestMode.LOAD_MORE) {
+                    page_num--;
+                }
                 showToast(e.getMessage());
             }
         });
