@@ -114,6 +114,8 @@ public class TakingsTest extends AppTest {
         driver.run("tap select_bank_layout");
         driver.run("tap 6217***********5678");
         assertTrue(driver.texts().contains("中国建设银行6217***********5678"));
+        driver.run("type et_money 200.1"); // a decimal amount gets its fee worked out too
+        assertTrue(driver.texts(), driver.texts().contains("实际到账"));
         driver.run("type et_money 200");
         driver.run("type et_security_code 123456");
         driver.run("tap tv_get_code");

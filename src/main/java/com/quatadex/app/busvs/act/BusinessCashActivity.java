@@ -368,11 +368,17 @@ public class BusinessCashActivity extends BBActivity<ActivityBusinessCashBinding
         // This runs on every keystroke. handling_fee stays 0 until the bankInfo response arrives,
         // so early input shows a zero fee.
         if (!VerifyUtils.isEmpty(view) && view.length() > 0) {
-            // Integer.parseInt on the raw field text throws NumberFormatException for any decimal
-            // or non-numeric input, such as "100.5" or ".". Fee example: with handling_fee 0.05
+            // The field text is parsed as a decimal, and text that cannot be parsed, such as ".",
+            // counts as 0. Fee example: with handling_fee 0.05
             // and input "300", the fee is 15.00 and the amount received is 285.00.
-            double jisuan = handling_fee * Integer.parseInt(view);
-            mBinding.tvHandlingFee.setText("手续费：" + VerifyUtils.toDecimal(jisuan) + "实际到账" + VerifyUtils.toDecimal(Integer.parseInt(view) - jisuan) + "元");
+            double amount;
+            try {
+                amount = Double.parseDouble(view);
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            double jisuan = handling_fee * amount;
+            mBinding.tvHandlingFee.setText("手续费：" + VerifyUtils.toDecimal(jisuan) + "实际到账" + VerifyUtils.toDecimal(amount - jisuan) + "元");
         } else {
             mBinding.tvHandlingFee.setText("手续费：");
             mBinding.tvWithdrawAll.setVisibility(View.VISIBLE);
