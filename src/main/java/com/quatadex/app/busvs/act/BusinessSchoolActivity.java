@@ -137,6 +137,9 @@ public class BusinessSchoolActivity extends BBActivity<ActivityBusinessSchoolBin
                 dismissProgressDialog();
                 mBinding.refreshlayout.finishRefresh();
                 mBinding.refreshlayout.finishLoadMore();
+                if (mode == Constants.RequestMode.LOAD_MORE) {
+                    page--;
+                }
                 showToast(error.getMessage());
             }
         });
