@@ -202,6 +202,9 @@ public class MembershipActivity extends BBActivity<ActivityMembershipBinding> {
                 mBinding.refreshlayout.finishLoadMore();
                 dismissProgressDialog();
                 showToast(e.getMessage());
+                if (mode == Constants.RequestMode.LOAD_MORE) {
+                    page--;
+                }
                 // On failure the empty layout shows the error message, in both modes.
                 mBinding.emptylayout.showEmpty(R.mipmap.icon_no_data, e.getMessage());
             }
