@@ -674,8 +674,12 @@ public class OrderInvestmentPayActivity extends BBActivity<ActivityOrderPayWelfa
                     @Override
                     public void onSuccess(Result<NoDataEnt> result, Call call, Response response) {
                         dismissProgressDialog();
-                        // Any success callback counts as paid. The result body is not inspected
-                        // before moving to the success screen.
+                        // The result message must report success before moving to the success
+                        // screen.
+                        if (result.msg == null || !result.msg.contains("成功")) {
+                            showToast(result.msg);
+                            return;
+                        }
                         Bundle paygift = new TitleResourceBuilder(mActivity)
                                 .setTitleText(getString(R.string.tv_pay_success))
                                 .setPreviousName(getString(R.string.tv_return))
@@ -698,12 +702,12 @@ public class OrderInvestmentPayActivity extends BBActivity<ActivityOrderPayWelfa
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Shows the confirm dialog and also passes the key to super. The dialog is then the
+            // Shows the confirm dialog and consumes the key. The dialog is then the
             // only thing that decides whether the screen finishes.
             msgDialogBuilderPay("亲,奉献您的爱心,付了款再走呗？", (dialog, which) -> {
                 finish();
             }).setCancelable(false).create().show();
-            return super.onKeyDown(keyCode, event);
+            return true;
         } else {
             return false;
         }
