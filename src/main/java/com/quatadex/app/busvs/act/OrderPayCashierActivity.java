@@ -605,10 +605,10 @@ public class OrderPayCashierActivity extends BBActivity<ActivityOrderPayCashierB
             msgDialogBuilderPay("亲,订单已生成,付了款再走呗？", (dialogInterface, i) -> {
                 finish();
             }).setCancelable(false).create().show();
+            return true;
         } else {
             return false;
         }
-        return super.onKeyDown(keyCode, event);
     }
 
     @Override
