@@ -662,10 +662,10 @@ public class OrderWelfarePayCashierActivity extends BBActivity<ActivityOrderPayW
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The key event is still passed to super after the prompt is shown, so whether the
-            // screen also closes depends on the base class.
+            // The key event is consumed after the prompt is shown, so only the dialog's
+            // positive action closes the screen.
             msgDialogBuilderPay("亲,奉献您的爱心,付了款再走呗？", (dialog, which) -> OrderWelfarePayCashierActivity.this.finish()).setCancelable(false).create().show();
-            return super.onKeyDown(keyCode, event);
+            return true;
         }
         return false;
     }
