@@ -1211,6 +1211,7 @@ public class SetupShopActivity extends BBActivity<ActivitySetupShopBinding> impl
     public void onDestroy() {
         super.onDestroy();
         // Releases the shared location service held by the application.
+        mLocationService.unregisterListener(mListener);
         mLocationService.stop();
     }
 
