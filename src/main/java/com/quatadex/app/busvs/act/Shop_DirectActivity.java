@@ -150,7 +150,10 @@ public class Shop_DirectActivity extends BBActivity<ActivityShopDirectBinding> {
                 super.onError(call, response, e);
                 dismissProgressDialog();
                 // On failure the error message is shown in the empty view as well as in a toast;
-                // page is not rolled back after a failed load-more.
+                // page is rolled back after a failed load-more.
+                if (mode == Constants.RequestMode.LOAD_MORE) {
+                    page--;
+                }
                 mBinding.emptylayout.showEmpty(R.mipmap.icon_no_data, e.getMessage());
                 mBinding.refreshlayout.finishRefresh();
                 mBinding.refreshlayout.finishLoadMore();
