@@ -119,6 +119,9 @@ public class TodayIncomeActivity extends BBActivity<ActivityTodayIncomeBinding> 
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 dismissProgressDialog();
+                if (requestMode == Constants.RequestMode.LOAD_MORE) {
+                    pageno--;
+                }
                 // On failure, the exception message is shown in the empty view, even when rows
                 // from earlier pages are already listed.
                 mBinding.emptyLayout.showEmpty(R.mipmap.icon_no_data, e.getMessage());
