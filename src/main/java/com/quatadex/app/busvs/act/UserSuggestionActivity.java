@@ -401,6 +401,14 @@ public class UserSuggestionActivity extends BBActivity<ActivityUserSuggestionBin
         return type;
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Runs the pending call once the user has answered the permission prompt.
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
+    }
+
     /***
      * 访问成功
      * @param result Tresult
