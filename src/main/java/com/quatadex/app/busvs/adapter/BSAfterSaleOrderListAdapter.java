@@ -66,14 +66,15 @@ public class BSAfterSaleOrderListAdapter  extends BaseQuickAdapter<BSAfterSaleOr
                 break;
         }
 
-        // A new layout manager is set on every bind, and the nested adapter is only replaced when
-        // goods exist, so a recycled row with an empty or null goods_list keeps the previous row's
-        // goods.
+        // A new layout manager is set on every bind, and the nested adapter is replaced when goods
+        // exist and cleared otherwise, so a recycled row never keeps the previous row's goods.
         RecyclerView recyclerview = helper.getView(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         if(item.goods_list != null && item.goods_list.size() > 0 ){
             BSAfterSaleOrderChi bsAfterSaleOrderChi = new BSAfterSaleOrderChi(R.layout.item_bsaftersale_list, item.goods_list);
             recyclerview.setAdapter(bsAfterSaleOrderChi);
+        } else {
+            recyclerview.setAdapter(null);
         }
     }
 
