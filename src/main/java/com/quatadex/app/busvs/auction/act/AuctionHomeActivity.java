@@ -139,9 +139,12 @@ public class AuctionHomeActivity extends BBActivity<ActivityAuctionHomeBinding> 
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-                        // The page is not rolled back on error, so after a failed load-more the
-                        // next attempt requests the following page.
+                        // The page is rolled back on a failed load-more, so the next attempt
+                        // requests the same page again.
                         super.onError(call, response, e);
+                        if (mode == Constants.RequestMode.LOAD_MORE) {
+                            page--;
+                        }
                         dismissProgressDialog();
                         mBinding.refreshlayout.finishRefresh();
                         mBinding.refreshlayout.finishLoadMore();
@@ -167,9 +170,11 @@ public class AuctionHomeActivity extends BBActivity<ActivityAuctionHomeBinding> 
                 .execute(new JsonCallback<Result<HomeSlideEntity>>() {
                     @Override
                     public void onSuccess(Result<HomeSlideEntity> homeResult, Call call, Response response) {
-                        // Reads getList without a null check on data, unlike the list and notice
+                        // Reads getList only when data is present, like the list and notice
                         // handlers.
-                        setBanner(homeResult.data.getList());
+                        if (homeResult.data != null) {
+                            setBanner(homeResult.data.getList());
+                        }
 
                     }
                 });
