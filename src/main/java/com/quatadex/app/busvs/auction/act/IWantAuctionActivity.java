@@ -202,14 +202,15 @@ public class IWantAuctionActivity extends BBActivity<ActivityIwantAuctionBinding
     }
 
     /**
-     * Fetches the price for the current region. If no price comes back, the old amount stays on
-     * screen and the server message is shown instead.
+     * Fetches the price for the current region. If no price comes back, the amount stays empty
+     * and the server message is shown instead.
      */
     private void getPrice() {
         HashMap<String, String> map = new HashMap<>();
         map.put("province", mProvince);
         map.put("city", mCity);
         map.put("county", mArea);
+        mBinding.tvAmount.setText("");
         showProgressDialog();
         postData("Auction/getprice", map)
                 .execute(new JsonCallback<Result<GetPrice>>() {
