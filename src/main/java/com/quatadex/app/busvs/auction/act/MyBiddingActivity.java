@@ -93,11 +93,14 @@ public class MyBiddingActivity extends BBActivity<ActivityMyBiddingBinding> {
                         adapter.notifyDataSetChanged();
                     }
 
-                    // On error the spinners are stopped but page is not stepped back, so a failed
-                    // load more skips that page on the next attempt.
+                    // On error the spinners are stopped and a failed load more steps page back, so
+                    // the next attempt asks for the same page again.
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (mode == Constants.RequestMode.LOAD_MORE) {
+                            page--;
+                        }
                         dismissProgressDialog();
                         mBinding.refreshlayout.finishRefresh();
                         mBinding.refreshlayout.finishLoadMore();
