@@ -69,10 +69,15 @@ public class MeTitle extends RelativeLayout {
         addView(mTitleRightTxt, rightTxt);
         if (attrs != null) {
             // a layout names the title as android:title, the right text as android:text and the right icon as android:src
-            mTitleCenterTxt.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "title"));
-            mTitleRightTxt.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+            mTitleCenterTxt.setText(attrText(attrs, "title"));
+            mTitleRightTxt.setText(attrText(attrs, "text"));
             mTitleRightImg.setImageResource(attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", R.drawable.title_right_ioc));
         }
+    }
+
+    private CharSequence attrText(AttributeSet attrs, String name) {
+        int res = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", name, 0);
+        return res != 0 ? getResources().getText(res) : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", name);
     }
 
     /** Sets the centre title. */
