@@ -30,6 +30,7 @@ public class CrowdFundingActivity extends BBActivity<ActivityCrowdFundingBinding
     CrowdFundingTopAdapter fundingChiAdapter;
     List<CousGatherEnt> cousGatherEnts = new ArrayList<>();
     List<GatherEnt.DataBeanX.DataEntity> topList = new ArrayList<>();
+    private int gatherGeneration;
 
     @Override
     protected int getLayoutId() {
@@ -51,7 +52,9 @@ public class CrowdFundingActivity extends BBActivity<ActivityCrowdFundingBinding
         // cleared first so the sections are not appended a second time.
         mBinding.refreshlayout.setOnRefreshListener(refreshLayout -> {
             getGatherTopData();
+            gatherGeneration++;
             cousGatherEnts.clear();
+            adapter.notifyDataSetChanged();
             getGatherData(1);
         });
 
@@ -110,11 +113,15 @@ public class CrowdFundingActivity extends BBActivity<ActivityCrowdFundingBinding
         map.put("page", "1");
         map.put("number", "4");
         map.put("type", type + "");
+        final int generation = gatherGeneration;
 
         postData("gather/index", map)
                 .execute(new JsonCallback<Result<GatherEnt>>() {
                     @Override
                     public void onSuccess(Result<GatherEnt> gatherEntResult, Call call, Response response) {
+                        if (generation != gatherGeneration) {
+                            return;
+                        }
                         mBinding.refreshlayout.finishRefresh();
 
                         if (gatherEntResult.data != null && gatherEntResult.data.data != null && gatherEntResult.data.data.data != null) {
