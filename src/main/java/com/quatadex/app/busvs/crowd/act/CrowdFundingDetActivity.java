@@ -105,7 +105,7 @@ public class CrowdFundingDetActivity extends BBActivity<ActivityCrowdFundingDetB
                         dismissProgressDialog();
                         // When data is missing, detEnt stays null. Every click branch that reads
                         // it checks for null first.
-                        if (detEnt.data != null) {
+                        if (detEnt.data != null && detEnt.data.data != null) {
                             CrowdFundingDetActivity.this.detEnt = detEnt.data.data;
                             setDataShow();
                         }
