@@ -150,8 +150,11 @@ public class CrowdFundingListActivity extends BBActivity<ActivityCrowdFundingLis
                 dismissProgressDialog();
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
-                // Leaves the page counter unchanged, so a failed load-more skips that page on the
-                // next attempt.
+                // Undoes the page++ from the load-more listener, so a later load-more asks for the
+                // same page again.
+                if (requestMode == Constants.RequestMode.LOAD_MORE) {
+                    page--;
+                }
                 mBinding.emptylayout.showError();
             }
         });
