@@ -168,8 +168,11 @@ public class OatherOrderListActivity extends BBActivity<ActivityOatherOrderListB
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 dismissProgressDialog();
-                // Shows the exception message both as a toast and in the error state; the page
-                // counter is not rolled back.
+                // Shows the exception message both as a toast and in the error state; a failed
+                // load-more rolls the page counter back.
+                if (requestMode == Constants.RequestMode.LOAD_MORE) {
+                    page--;
+                }
                 showToast(e.getMessage());
                 mBinding.refreshlayout.finishRefresh();
                 mBinding.refreshlayout.finishLoadMore();
