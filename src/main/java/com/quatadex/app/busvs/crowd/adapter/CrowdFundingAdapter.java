@@ -31,7 +31,7 @@ public class CrowdFundingAdapter extends BaseQuickAdapter<CousGatherEnt, BaseVie
         int dustType = isTag == null ? 0 : (int) isTag;
 
         // Because the tag is kept on the recycled view, a row reused for a different item keeps
-        // the nested adapter and list of the item it was first built for.
+        // the nested adapter it was first built with and is handed the current item's list.
         if (dustType != 1) {
             GridLayoutManager mGridLayoutManager = new GridLayoutManager(mContext, 2);
             chiRecyclerview.setLayoutManager(mGridLayoutManager);
@@ -40,6 +40,8 @@ public class CrowdFundingAdapter extends BaseQuickAdapter<CousGatherEnt, BaseVie
             chiAdapter = new CrowdFundingChiAdapter(R.layout.item_list_crowdfundingchi, data.list);
             chiRecyclerview.setAdapter(chiAdapter);
             chiRecyclerview.setTag(R.id.chi_recyclerview, 1);
+        } else {
+            ((CrowdFundingChiAdapter) chiRecyclerview.getAdapter()).setNewData(data.list);
         }
 
         // The title opens the full list screen, whatever item this row holds.
