@@ -57,8 +57,8 @@ public class OatherOrderListAdapter extends BaseQuickAdapter<GatherOrderList.Dat
             // on a reused view.
             if (data.countdown > 0) {
                 viewHolder.setVisible(R.id.shenyu_time_tv, true);
-                // This branch never sets the countdown view back to visible, so a reused row whose
-                // timer was hidden earlier stays hidden.
+                // The countdown view is shown again, since a reused row may have hidden it earlier.
+                countdownView.setVisibility(View.VISIBLE);
                 countdownView.start(data.countdown * 1000);
             } else {
                 viewHolder.setVisible(R.id.shenyu_time_tv, false);
