@@ -32,10 +32,10 @@ public class BsMyOrderEnt implements Serializable {
 
 
         /**
-         * Not Serializable even though its parent is, so serializing a ListBean whose goodslist is
-         * filled throws NotSerializableException.
+         * Serializable like its parent, so a ListBean whose goodslist is filled can be
+         * serialized.
          */
-        public static class GoodslistBean {
+        public static class GoodslistBean implements Serializable {
             /**
              * id : 67
              * goods_logo : /uploads/image/20181210/645.jpg
