@@ -102,9 +102,13 @@ public class GoMarketActivity extends BBActivity<ActivityGoMarketBinding> {
                 mBinding.refreshlayout.finishLoadMore();
                 dismissProgressDialog();
                 showToast(e.getMessage());
-                // Any request error replaces the list with the empty view showing the error text,
-                // even during load-more.
-                mBinding.emptyLayout.showEmpty(R.mipmap.icon_no_data, e.getMessage());
+                // A failed load-more rolls the page back and keeps the list; any other request
+                // error replaces the list with the empty view showing the error text.
+                if (mode == Constants.RequestMode.LOAD_MORE) {
+                    page--;
+                } else {
+                    mBinding.emptyLayout.showEmpty(R.mipmap.icon_no_data, e.getMessage());
+                }
             }
         });
     }
