@@ -93,6 +93,9 @@ public class MarketBudgetDetActivity extends BBActivity<ActivityMarketBudgetDetB
                 mBinding.refreshlayout.finishLoadMore();
                 showToast(e.getMessage());
                 dismissProgressDialog();
+                if (mode == Constants.RequestMode.LOAD_MORE) {
+                    page--;
+                }
                 // The error text is shown both as a toast and in the empty view.
                 mBinding.emptylayout.showEmpty(R.mipmap.icon_no_data, e.getMessage());
             }
