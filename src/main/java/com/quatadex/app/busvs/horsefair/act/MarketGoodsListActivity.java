@@ -210,6 +210,9 @@ public class MarketGoodsListActivity extends BBActivity<ActivityMarketGoodsListB
                 mBinding.refreshlayout.finishLoadMore();
                 dismissProgressDialog();
                 showToast(e.getMessage());
+                if(mode==Constants.RequestMode.LOAD_MORE){
+                    pageno--;
+                }
                 // After a failure the empty view shows the exception message, covering rows
                 // already loaded, even on a load-more failure.
                 mBinding.emptyLayout.showEmpty(R.mipmap.icon_no_data,e.getMessage());
