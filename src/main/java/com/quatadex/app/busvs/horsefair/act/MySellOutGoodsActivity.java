@@ -197,6 +197,9 @@ public class MySellOutGoodsActivity extends BBActivity<ActivityMySellOutGoodsBin
                 dismissProgressDialog();
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (pageno > 1) {
+                    pageno--;
+                }
                 showToast(e.getMessage());
                 mBinding.emptyLayout.showEmpty(R.mipmap.icon_no_data, e.getMessage());
             }
