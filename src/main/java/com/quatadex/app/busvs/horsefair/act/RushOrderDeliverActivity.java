@@ -137,8 +137,10 @@ public class RushOrderDeliverActivity extends BBActivity<ActivityRushOrderDelive
                 //剩余数量
                 holder.setText(R.id.stock_num_tv, "剩余 " + entity.stock_num);
                 //item选中数量
-                listBean.getOrdergoods().get(position).select_num = entity.stock_num;
-                holder.setText(R.id.tv_cont, entity.stock_num + "");
+                if (listBean.getOrdergoods().get(position).select_num == 0) {
+                    listBean.getOrdergoods().get(position).select_num = entity.stock_num;
+                }
+                holder.setText(R.id.tv_cont, listBean.getOrdergoods().get(position).select_num + "");
                 holder.setChecked(R.id.cb_select, entity.isChek);
                 // Tapping a checkbox makes it the only checked item, clearing all others, even
                 // though select-all can check several.
