@@ -33,13 +33,13 @@ public class DialogUtils {
     }
 
     /**
-     * Keeps the first Activity passed in; later calls with another Activity still get the old
-     * instance until sInstance is reset.
+     * Returns the shared instance; a call with another Activity replaces it with a new instance
+     * bound to that Activity.
      */
     public static DialogUtils getInstance(Activity mActivity) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mActivity != mActivity) {
             synchronized (DialogUtils.class) {
-                if (sInstance == null) {
+                if (sInstance == null || sInstance.mActivity != mActivity) {
                     sInstance = new DialogUtils(mActivity);
                 }
             }
