@@ -14,7 +14,7 @@ public class GoldenHorseShareRecordEntity implements Serializable {
 
     public ListBean list;
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         /**
          * current_page : 1
          * data : [{"id":25,"user_id":37,"collect_id":17,"price":3,"Situation":"回收","proportion":"10","proportion_price":3,"actual_price":2.7,"transfer_create_time":1537581877},{"id":26,"user_id":37,"collect_id":17,"price":3,"Situation":"回收","proportion":"10","proportion_price":3,"actual_price":2.7,"transfer_create_time":1537582236}]
@@ -29,7 +29,7 @@ public class GoldenHorseShareRecordEntity implements Serializable {
         public int total;
         public List<DataBean> data;
 
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             /**
              * id : 25
              * user_id : 37
