@@ -9,7 +9,7 @@ public class IndexAdvert implements Serializable {
      */
     public ListBean list;
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         /**
          * id : 1
          * title : 多个课程
