@@ -18,7 +18,7 @@ public class JdListEntity implements Serializable {
     public DataBean data;
     public String msg;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * totalCount : 905
          * lists : [{"skuId":"22396424","skuName":"Best Care洗衣洗洁精槽（除菌）370g","priceInfo":{"price":"9.10"},"couponInfo":{"couponList":[{"bindType":1,"getEndTime":"2018-11-15 23:59:59","getStartTime":"2018-10-15 00:00:00","link":"https://a.jd.com/dnQPl1m","quota":"满299使用","platformType":"2","discount":"200","useEndTime":"2018-11-15 23:59:59","useStartTime":"2018-10-15 00:00:00"},{"bindType":1,"getEndTime":"2018-11-23 23:59:59","getStartTime":"2018-10-15 00:00:00","link":"https://a.jd.com/KQseIVl","quota":"满149使用","platformType":"2","discount":"100","useEndTime":"2018-11-23 23:59:59","useStartTime":"2018-10-15 00:00:00"}]},"materialUrl":"http://item.jd.com/22396424.html","brandName":"Bestcare","brandCode":"20189","owner":"p","spuid":"","comments":"23","goodCommentsShare":"95","inOrderCount30Days":"513","inOrderComm30Days":"1","imageInfo":{"imageList":[{"url":"http://img12.360buyimg.com/n0/jfs/t1/30875/35/406/358389/5bc28af7E64ac2416/8c2bb82e2e04dfed.jpg"}]},"isJdSale":"0","isHot":"0","desc":""}]
@@ -31,7 +31,7 @@ public class JdListEntity implements Serializable {
          */
         public List<ListsBean> lists;
 
-        public static class ListsBean {
+        public static class ListsBean implements Serializable {
             /**
              * skuId : 22396424
              * skuName : Best Care洗衣洗洁精槽（除菌）370g
@@ -87,7 +87,7 @@ public class JdListEntity implements Serializable {
             /**
              * price stays text, so "9.10" keeps its two decimals where a double would print 9.1.
              */
-            public static class PriceInfoBean {
+            public static class PriceInfoBean implements Serializable {
                 /**
                  * price : 9.10
                  */
@@ -95,7 +95,7 @@ public class JdListEntity implements Serializable {
                 public String price;
             }
 
-            public static class CouponInfoBean {
+            public static class CouponInfoBean implements Serializable {
                 /**
                  * May be empty or null. The sample holds two coupons.
                  */
@@ -104,7 +104,7 @@ public class JdListEntity implements Serializable {
                 /**
                  * bindType is a number in the sample but is declared as a String here.
                  */
-                public static class CouponListBean {
+                public static class CouponListBean implements Serializable {
                     /**
                      * bindType : 1
                      * getEndTime : 2018-11-15 23:59:59
@@ -137,13 +137,13 @@ public class JdListEntity implements Serializable {
                 }
             }
 
-            public static class ImageInfoBean {
+            public static class ImageInfoBean implements Serializable {
                 /**
                  * Check that the list is non-empty before taking its first entry as a thumbnail.
                  */
                 public List<ImageListBean> imageList;
 
-                public static class ImageListBean {
+                public static class ImageListBean implements Serializable {
                     /**
                      * url : http://img12.360buyimg.com/n0/jfs/t1/30875/35/406/358389/5bc28af7E64ac2416/8c2bb82e2e04dfed.jpg
                      */
