@@ -14,7 +14,7 @@ public class TaoBaoListEnt implements Serializable {
     public int code;
     public DataBeanX data;
 
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
 
         /**
          * The total count arrives as a string, unlike the int counts used elsewhere.
@@ -24,7 +24,7 @@ public class TaoBaoListEnt implements Serializable {
         public String msg;
         public List<DataBean> data;
 
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             /**
              * Prices and amounts are strings, so compare or add them only after parsing.
