@@ -16,7 +16,7 @@ public class TlbindbankListEnt implements Serializable {
     public static class DataBean implements Serializable{
         public List<ListBean> list;
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             public int uid;
             public String real_name;
