@@ -463,9 +463,11 @@ public class HomeFragment extends XFBaseFragment {
 
             @Override
             public void onSuccess(com.quatadex.app.busvs.common.callback.Result<HomeBsRecomEnt> result, Call call, Response response) {
-                homebsList.clear();
-                homebsList.addAll(result.data.data);
-                homeCustTopAdapter.notifyDataSetChanged();
+                if (result.data != null) {
+                    homebsList.clear();
+                    homebsList.addAll(result.data.data);
+                    homeCustTopAdapter.notifyDataSetChanged();
+                }
                 setheight();
                 addOnGlobalLayL();
             }
@@ -807,6 +809,9 @@ public class HomeFragment extends XFBaseFragment {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         }
+                        if (mode == Constants.RequestMode.LOAD_MORE) {
+                            pageNo--;
+                        }
                     }
 
                     @Override
@@ -1031,7 +1036,7 @@ public class HomeFragment extends XFBaseFragment {
                     startActivityDet("" + panicEntList.get(1).list.get(2).id);
                 break;
             case R.id.grouping_relayout1:
-                if (panicEntList.size() >= 1) {
+                if (panicEntList.size() >= 1 && panicEntList.get(0).list.size() >= 1) {
                     bundle = new Bundle();
                     bundle.putString("Tag", Tag);
                     // The group id is taken from the group's first item.
@@ -1042,7 +1047,7 @@ public class HomeFragment extends XFBaseFragment {
                 }
                 break;
             case R.id.grouping_relayout2:
-                if (panicEntList.size() >= 2) {
+                if (panicEntList.size() >= 2 && panicEntList.get(1).list.size() >= 1) {
                     bundle = new Bundle();
                     bundle.putString("Tag", Tag);
                     bundle.putString("groupid", "" + panicEntList.get(1).list.get(0).group_id);
