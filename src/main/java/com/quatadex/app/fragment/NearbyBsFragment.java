@@ -114,7 +114,8 @@ public class NearbyBsFragment extends BBFragment<FragmentNearbyBsBinding> {
                                 CityCode=data.getCode();
                                 mBinding.addLocation.setText(Cityname);
                                 // A picked city changes only Cityname and CityCode; latitude and
-                                // longitude stay at the last fix, and page is not reset to 1 here.
+                                // longitude stay at the last fix, and page is reset to 1 here.
+                                page=1;
                                 getBsListData(Constants.RequestMode.FRIST);
                             }
 
@@ -225,6 +226,9 @@ public class NearbyBsFragment extends BBFragment<FragmentNearbyBsBinding> {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (mode == Constants.RequestMode.LOAD_MORE) {
+                            page--;
+                        }
                         showToast(e.getMessage());
                         mBinding.refreshLayout.finishRefresh();
                         mBinding.refreshLayout.finishLoadMore();
@@ -288,8 +292,8 @@ public class NearbyBsFragment extends BBFragment<FragmentNearbyBsBinding> {
                         if (VerifyUtils.isEmpty(model)
                                 || model.getCode() != 1) {
                             // This branch is also taken when the model is empty, so getMsg is then
-                            // called on that model.
-                            showToast(model.getMsg());
+                            // called only when a model exists.
+                            showToast(VerifyUtils.isEmpty(model) ? "数据加载失败!" : model.getMsg());
                             return;
                         }
                         if (model.getData() != null && model.getData().cates != null) {
@@ -400,6 +404,7 @@ public class NearbyBsFragment extends BBFragment<FragmentNearbyBsBinding> {
             }
             // Every path that does not return early reloads the first page, either with the new
             // fix or, after a failure, with the last known coordinates and city name.
+            page=1;
             getBsListData(Constants.RequestMode.FRIST);
         }
     };
