@@ -565,6 +565,9 @@ public class SetupShopFragment extends BBFragment<FragmentSetupShopBinding> impl
         OptionsPickerView pvOptions = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (catesBeanList.isEmpty()) {
+                    return;
+                }
                 mBinding.bsCate.setText(catesBeanList.get(options1).cate_title);
                 // The server expects the category id, not its title, so the id is stored as a
                 // string.
@@ -940,7 +943,7 @@ public class SetupShopFragment extends BBFragment<FragmentSetupShopBinding> impl
                     for (int i = 0; i < logoList.size(); i++) {
                         // The size check runs before each append, which caps how many new paths
                         // can be added on top of the existing ones.
-                        if (imgList.size() > 5) break;
+                        if (imgList.size() >= 5) break;
                         imgList.add(logoList.get(i).getPath());
                     }
                     // Copied before the placeholder is added again, so the upload list holds only
