@@ -125,9 +125,9 @@ public class SortFragment extends XFBaseFragment {
                     @Override
                     protected void onSuccess(XFBaseModel<SortLeftEntity> data) {
                         LogUtils.i("====" + data);
+                        ((MainActivity)mActivity).hideLoading();
                         if (!VerifyUtils.isEmpty(data)) {
                             if (1 == data.getCode() && !VerifyUtils.isEmpty(data.getData())) {
-                                ((MainActivity)mActivity).hideLoading();
                                 // Set before the list check, so a successful but empty reply also
                                 // stops later refetches.
                                 isFirst = true;
@@ -231,9 +231,11 @@ public class SortFragment extends XFBaseFragment {
 
                         RecyclerView recyclerView = (RecyclerView) myViewHolder.getView(R.id.recycler_view);
                         // Only rows that have children get a nested grid; a row without children
-                        // keeps its empty inner list.
+                        // has its inner list cleared.
                         if (!VerifyUtils.isEmpty(item.getChild()) && item.getChild().size() > 0) {
                             setRightGoodsRecyclerData(recyclerView, item.getChild());
+                        } else {
+                            recyclerView.setAdapter(null);
                         }
 
                     } catch (Exception e) {
