@@ -914,6 +914,13 @@ public class SetupShopFragment extends BBFragment<FragmentSetupShopBinding> impl
         return type;
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(getActivity(), type, invokeParam, this);
+    }
+
     /**
      * Sends the picked image or images to the field chosen by Click_position. Single-image fields
      * take only the first result.

@@ -550,6 +550,12 @@ public class BsCompleteBankActivity extends BBActivity<ActivityBsCompleteBankBin
         return type;
     }
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
+    }
+    @Override
     public void takeSuccess(TResult result) {
         if (result.getImages() != null){
             // Only the first image is uploaded, which matches the single-image gallery pick.
