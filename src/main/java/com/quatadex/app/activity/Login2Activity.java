@@ -241,7 +241,7 @@ public class Login2Activity extends XFBaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         hideLoading();
-                        if (e.getMessage().contains("绑定手机号")){
+                        if (e.getMessage() != null && e.getMessage().contains("绑定手机号")){
                             startActivity(new Intent(Login2Activity.this, AuthorRegisterActivity.class).putExtra("openid",openid).putExtra("type",2));
                         }else {
                             ToastUtil.showToast(mActivity,e.getMessage());

@@ -313,7 +313,7 @@ public class OrderDetailsActivity extends XFBaseActivity {
                 // A server error containing these phrases (cannot be bought, purchase limit
                 // reached) closes the page, because the order cannot proceed. Other errors leave
                 // the page open after the toast.
-                if (e.getMessage().contains("不能购买") || e.getMessage().contains("限购数量已达到")) {
+                if (e.getMessage() != null && (e.getMessage().contains("不能购买") || e.getMessage().contains("限购数量已达到"))) {
                     finish();
                 }
 
@@ -459,7 +459,7 @@ public class OrderDetailsActivity extends XFBaseActivity {
                 super.onError(call, response, e);
                 LogUtils.e("==== onError ====" + e.getMessage());
                 ToastUtil.showToast(mActivity, e.getMessage());
-                if (e.getMessage().contains("不能购买") || e.getMessage().contains("限购数量已达到")) {
+                if (e.getMessage() != null && (e.getMessage().contains("不能购买") || e.getMessage().contains("限购数量已达到"))) {
                     finish();
                 }
                 hideLoading();

@@ -541,7 +541,7 @@ public class OrderInvestmentPayActivity extends BBActivity<ActivityOrderPayWelfa
                         dismissProgressDialog();
                         // An SMS-code request can also arrive as an error. In that case the code
                         // dialog opens and the message is still shown as a toast.
-                        if (e.getMessage().contains("请输入短信验证码")) {
+                        if (e.getMessage() != null && e.getMessage().contains("请输入短信验证码")) {
                             showTl_TurePayDialog(agreeid);
                         }
                         showToast(e.getMessage());

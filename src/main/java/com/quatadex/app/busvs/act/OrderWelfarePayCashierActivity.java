@@ -486,7 +486,7 @@ public class OrderWelfarePayCashierActivity extends BBActivity<ActivityOrderPayW
                 dismissProgressDialog();
                 // An error whose message asks for the SMS code still opens the code dialog, and
                 // the error toast is shown as well.
-                if (e.getMessage().contains("请输入短信验证码")) {
+                if (e.getMessage() != null && e.getMessage().contains("请输入短信验证码")) {
                     showTl_TurePayDialog(agreeid);
                 }
                 showToast(e.getMessage());
