@@ -524,6 +524,10 @@ public class BsLineGoodsDetailsActivity extends BBActivity<ActivityBsLineGoodsDe
                     AddShopCart(Calculated_id());
                     dialog.dismiss();
                 } else {
+                    if (guige_info.equals("")) {
+                        showToast("该规格暂无商品");
+                        return;
+                    }
                     starBuyAct();
                     dialog.dismiss();
                 }
@@ -537,8 +541,8 @@ public class BsLineGoodsDetailsActivity extends BBActivity<ActivityBsLineGoodsDe
                 .setPreviousName(getString(R.string.tv_return))
                 .build();
         arguments.putString("mGoodId", "" + infoBean.id);
-        // The quantity comes from the page view, which the dialog keeps in step. guige_info stays
-        // empty until a full spec combination has been matched.
+        // The quantity comes from the page view, which the dialog keeps in step. guige_info is
+        // emptied on each selection change and set again only when a full combination matches.
         arguments.putInt("quantity", Integer.parseInt(mBinding.shopListItemNum.getText().toString()));
         arguments.putString("orderType", "1");
         arguments.putString("goods_spec", "" + guige_info);
@@ -577,6 +581,7 @@ public class BsLineGoodsDetailsActivity extends BBActivity<ActivityBsLineGoodsDe
      * group order. It then shows that entry's prices and stock and stores its JSON in guige_info.
      */
     private void setSelectPrice(VHolder vHolder) {
+        guige_info = "";
         if (Calculated_numBer1()) {
             for (int i = 0; i < infoBean.goods_spec.size(); i++) {
                 StringBuilder builder = new StringBuilder();
