@@ -420,6 +420,7 @@ public class NearbyBsFragment extends BBFragment<FragmentNearbyBsBinding> {
         // locationService is set only once the page has been visible, so it can still be null
         // here.
         if (locationService != null) {
+            locationService.unregisterListener(mListener);
             locationService.stop();
         }
     }

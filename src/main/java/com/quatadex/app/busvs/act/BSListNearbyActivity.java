@@ -570,6 +570,12 @@ public class BSListNearbyActivity extends BBActivity<ActivityBslistNearbyBinding
         locationService.start();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        locationService.unregisterListener(mListener);
+    }
+
     //百度定位监听器
     private BDLocationListener mListener = new BDLocationListener() {
         @Override

@@ -166,6 +166,7 @@ public class ConvenientServiceActivity extends BBActivity<ActivityConvenientServ
         super.onDestroy();
         // This is still null if initLocation never ran.
         if (locationService != null) {
+            locationService.unregisterListener(mListener);
             locationService.stop();
         }
     }

@@ -159,6 +159,7 @@ public class MapChoiceAddActivity extends BBActivity<ActivityMapChoiceAddBinding
         // The location service is stopped in onDestroy and not in onStop. onStart registers
         // mListener again each time, so the listener may be registered more than once.
         mMapView.onDestroy();
+        locationService.unregisterListener(mListener);
         locationService.stop();
         geoCoder.destroy();
     }
