@@ -163,7 +163,10 @@ public class BSCashRecordActivity extends BBActivity<ActivityBscashRecordBinding
                 mBinding.refreshlayout.finishRefresh();
                 mBinding.refreshlayout.finishLoadMore();
                 // Any failure, on refresh or on load more, switches the whole page to the error
-                // view, and page is not rolled back here.
+                // view; a failed load more also rolls page back.
+                if (mode == Constants.RequestMode.LOAD_MORE) {
+                    page--;
+                }
                 mBinding.emptylayout.showError();
             }
 

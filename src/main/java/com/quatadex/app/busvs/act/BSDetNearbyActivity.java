@@ -255,6 +255,9 @@ public class BSDetNearbyActivity extends BBActivity<ActivityBsdetNearbyBinding> 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (requestMode == Constants.RequestMode.LOAD_MORE) {
+                    pageno--;
+                }
                 mBinding.refreshlayout.finishRefresh();
                 mBinding.refreshlayout.finishLoadMore();
 

@@ -158,6 +158,9 @@ public class BSMerchantWalletActivity extends BBActivity<ActivityBsmerchantWalle
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if(mode == Constants.RequestMode.LOAD_MORE){
+                            pageno--;
+                        }
                         mBinding.refreshLayout.finishRefresh();
                         mBinding.refreshLayout.finishLoadMore();
                         dismissProgressDialog();

@@ -157,7 +157,10 @@ public class BSMyOrderActivity extends BBActivity<ActivityBsmyOrderBinding> {
 
                 dismissProgressDialog();
                 // A failed load-more also replaces the list with the empty view, and page_num
-                // keeps its increment.
+                // drops its increment.
+                if (mode == Constants.RequestMode.LOAD_MORE) {
+                    page_num = page_num - 1;
+                }
                 mBinding.emptyLayout.showEmpty(R.mipmap.icon_no_data, e.getMessage());
             }
         });

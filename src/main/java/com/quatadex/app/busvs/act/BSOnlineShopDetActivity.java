@@ -394,6 +394,9 @@ public class BSOnlineShopDetActivity extends BBActivity<ActivityBsonlineShopDetB
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
 
+                        if (RequestMode == Constants.RequestMode.LOAD_MORE) {
+                            pageno--;
+                        }
                         mBinding.refreshLayout.finishRefresh();
                         mBinding.refreshLayout.finishLoadMore();
 

@@ -203,6 +203,9 @@ public class BSSearchGoodsActivity extends BBActivity<ActivityBssearchGoodsBindi
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (mode == Constants.RequestMode.LOAD_MORE) {
+                    page--;
+                }
                 dismissProgressDialog();
                 mBinding.emptylayout.showError();
                 mBinding.refreshLayout.finishRefresh();
@@ -267,6 +270,9 @@ public class BSSearchGoodsActivity extends BBActivity<ActivityBssearchGoodsBindi
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (mode == Constants.RequestMode.LOAD_MORE) {
+                    page--;
+                }
                 dismissProgressDialog();
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
@@ -306,7 +312,7 @@ public class BSSearchGoodsActivity extends BBActivity<ActivityBssearchGoodsBindi
     CommonAdapter<BsGoodsListEnt.ListBean> adapter;//商品数据
 
     public void setPlatGoods_BsGoods_Adapter(Constants.RequestMode mode) {
-        if (mode == Constants.RequestMode.FRIST) {
+        if (mode == Constants.RequestMode.FRIST || adapter == null) {
             adapter = new CommonAdapter<BsGoodsListEnt.ListBean>(BSSearchGoodsActivity.this, R.layout.item_goods_bsonline, goodsList) {
                 @Override
                 protected void convert(ViewHolder holder, BsGoodsListEnt.ListBean bean, int position) {
@@ -334,8 +340,8 @@ public class BSSearchGoodsActivity extends BBActivity<ActivityBssearchGoodsBindi
             };
             mBinding.recyclerview.setAdapter(adapter);
         }else {
-            // Same precondition as the shop list: a goods adapter must already exist from a
-            // first-page load.
+            // As for the shop list, the adapter already exists here; a load-more before any
+            // first-page goods search builds it in the branch above.
             adapter.notifyDataSetChanged();
         }
 

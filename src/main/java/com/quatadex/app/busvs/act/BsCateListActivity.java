@@ -373,6 +373,9 @@ public class BsCateListActivity extends BBActivity<ActivityBsCateListBinding> im
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (mode == Constants.RequestMode.LOAD_MORE) {
+                    page_num--;
+                }
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 showToast(e.getMessage());

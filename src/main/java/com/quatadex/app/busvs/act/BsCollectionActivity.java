@@ -219,7 +219,7 @@ public class BsCollectionActivity extends BBActivity<ActivityBsCollectionBinding
     }
 
     private void setBsList_Adapter(Constants.RequestMode mode) {
-        if (mode == Constants.RequestMode.FRIST) {
+        if (mode == Constants.RequestMode.FRIST || bsAdapter == null) {
             bsAdapter = new CommonAdapter<CollectionBsList.DataBean>(mActivity, R.layout.item_bs_list_collection, bsList) {
                 @Override
                 protected void convert(ViewHolder holder, CollectionBsList.DataBean bean, int i) {

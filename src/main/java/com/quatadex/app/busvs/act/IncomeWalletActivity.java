@@ -171,6 +171,9 @@ public class IncomeWalletActivity extends BBActivity<ActivityIncomeWalletBinding
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (requestMode == Constants.RequestMode.LOAD_MORE) {
+                    page--;
+                }
                 dismissProgressDialog();
                 mBinding.refreshlayout.finishRefresh();
                 mBinding.refreshlayout.finishLoadMore();

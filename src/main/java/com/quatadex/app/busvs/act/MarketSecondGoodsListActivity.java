@@ -210,6 +210,9 @@ public class MarketSecondGoodsListActivity extends BBActivity<ActivityMarketSeco
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (mode == Constants.RequestMode.LOAD_MORE) {
+                    pageno--;
+                }
                 dismissProgressDialog();
                 mBinding.refreshlayout.finishRefresh();
                 mBinding.refreshlayout.finishLoadMore();

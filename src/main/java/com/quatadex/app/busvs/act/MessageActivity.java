@@ -107,6 +107,9 @@ public class MessageActivity extends BBActivity<ActivityMessageBinding> {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (mode == Constants.RequestMode.LOAD_MORE) {
+                    page--;
+                }
                 dismissProgressDialog();
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();

@@ -131,6 +131,9 @@ public class RefundRecordActivity extends BBActivity<ActivityRefundRecordBinding
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (mode == Constants.RequestMode.LOAD_MORE) {
+                            page--;
+                        }
                         mBinding.refreshlayout.finishRefresh();
                         mBinding.refreshlayout.finishLoadMore();
                         mBinding.emptylayout.showError();

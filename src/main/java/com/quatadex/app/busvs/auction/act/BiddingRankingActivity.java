@@ -113,9 +113,12 @@ public class BiddingRankingActivity extends BBActivity<ActivityBiddingRankingBin
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-                        // The page stays incremented after an error, so the next load-more skips
-                        // the failed page.
+                        // A failed load-more steps the page back, so the next load-more asks for
+                        // the same page again.
                         super.onError(call, response, e);
+                        if (mode == Constants.RequestMode.LOAD_MORE) {
+                            page--;
+                        }
                         dismissProgressDialog();
                         mBinding.refreshlayout.finishRefresh();
                         mBinding.refreshlayout.finishLoadMore();

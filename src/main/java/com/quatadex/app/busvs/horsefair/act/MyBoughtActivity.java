@@ -320,6 +320,9 @@ public class MyBoughtActivity extends BBActivity<ActivityMyBoughtBinding> {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (mode == Constants.RequestMode.LOAD_MORE) {
+                    pageno--;
+                }
                 ((ActivityMyBoughtBinding)mBinding).refreshLayout.finishRefresh();
                 ((ActivityMyBoughtBinding)mBinding).refreshLayout.finishLoadMore();
                 dismissProgressDialog();
