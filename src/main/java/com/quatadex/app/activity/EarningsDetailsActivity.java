@@ -103,6 +103,9 @@ public class EarningsDetailsActivity extends XFBaseActivity {
                     @Override
                     protected void onError(String errorMsg) {
                         LogUtils.e("==== onError ====" + errorMsg);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         hideLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -130,6 +133,9 @@ public class EarningsDetailsActivity extends XFBaseActivity {
                                 emptyLayout.showContent();
                             }
                         } else {
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             emptyLayout.showError(R.mipmap.icon_load_error, VerifyUtils.isEmpty(respones) || VerifyUtils.isEmpty(respones.getMsg())
                                     ? "数据加载失败!" : respones.getMsg(), null);
                         }

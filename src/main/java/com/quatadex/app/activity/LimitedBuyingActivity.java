@@ -66,7 +66,7 @@ public class LimitedBuyingActivity extends XFBaseActivity {
     private int totalPages = 0;
     private int pageNo = 1;
     /**
-     * An empty keyword lists everything; a keyword is used for one request only and then cleared.
+     * An empty keyword lists everything; a keyword is kept for later pages and refreshes.
      */
     private String mKeywords = "";
 
@@ -180,14 +180,16 @@ public class LimitedBuyingActivity extends XFBaseActivity {
                     @Override
                     protected void onError(String errorMsg) {
                         LogUtils.e("==== onError ====" + errorMsg);
+                        if (pageNo > 1 && LimitedBuyingActivity.this.pageNo == pageNo) {
+                            LimitedBuyingActivity.this.pageNo--;
+                        }
                         hideLoading();
                         if (!VerifyUtils.isEmpty(refreshLayout)) {
                             refreshLayout.finishRefresh();
                         }
-                        // The keyword is dropped after every reply, so later refresh and load-more
-                        // requests list everything again.
+                        // The box is cleared after every reply. The keyword is kept, so later
+                        // refresh and load-more requests send the same keyword.
                         if (!VerifyUtils.isEmpty(mKeywords)) {
-                            mKeywords = "";
                             etSearch.setText("");
                         }
                     }
@@ -203,7 +205,6 @@ public class LimitedBuyingActivity extends XFBaseActivity {
                                 refreshLayout.finishRefresh();
                             }
                             if (!VerifyUtils.isEmpty(mKeywords)) {
-                                mKeywords = "";
                                 etSearch.setText("");
                             }
 

@@ -79,6 +79,9 @@ public class SilverHorseDetailsActivity extends XFBaseActivity {
                     @Override
                     protected void onError(String errorMsg) {
                         LogUtils.e("==== onError ====" + errorMsg);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         hideLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -102,6 +105,9 @@ public class SilverHorseDetailsActivity extends XFBaseActivity {
                                 emptyLayout.showContent();
                             }
                         } else {
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             emptyLayout.showError(R.mipmap.icon_load_error, VerifyUtils.isEmpty(respones) || VerifyUtils.isEmpty(respones.getMsg())
                                     ? "数据加载失败!" : respones.getMsg(), null);
                         }

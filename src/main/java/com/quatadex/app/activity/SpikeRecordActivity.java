@@ -352,8 +352,11 @@ public class SpikeRecordActivity extends XFBaseActivity {
             @Override
             protected void onError(String errorMsg) {
                 LogUtils.e("==== onError ====" + errorMsg);
-                // On a network error, the list and pageNo are left unchanged. After a failed
-                // load-more, the next attempt therefore moves one page further.
+                // On a network error, the list is left unchanged and a failed load-more steps
+                // pageNo back, so the next attempt asks for the same page again.
+                if (requestModel == Constants.RequestMode.LOAD_MORE) {
+                    pageNo = pageNo - 1;
+                }
                 hideLoading();
                 if (!VerifyUtils.isEmpty(refreshLayout)) {
                     refreshLayout.finishRefresh();
@@ -663,6 +666,7 @@ public class SpikeRecordActivity extends XFBaseActivity {
         // Every return to this screen reloads page 1 with the current tab's status. This includes
         // the first display and coming back from the logistics, evaluation or forgot-password
         // screens. The first load happens here, not in onCreate.
+        pageNo = 1;
         getSpikeOrderList(Constants.RequestMode.FRIST);
     }
 
