@@ -1,5 +1,5 @@
-/* The backend stand-in's complaints and suggestions route (job 50), and the lottery and voucher pages that
-   CouponGoodsActivity shows (job 51: http://shop.example/static/coupon/#/member/luckdraw, #/member/coupon and
+/* The backend stand-in's complaints and suggestions route, and the lottery and voucher pages that
+   CouponGoodsActivity shows (http://shop.example/static/coupon/#/member/luckdraw, #/member/coupon and
    http://coupon.example/static/coupon/#/coupon), in their plainest form. */
 package backend;
 

@@ -28,12 +28,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3-11 (accounts: register, log in, WeChat, passwords, profile, real name, the Mine tab) and the rules they rest on. */
+/** Accounts (register, log in, WeChat, passwords, profile, real name, the Mine tab) and the rules they rest on. */
 public class AccountTest extends AppTest {
     private static final String PAY_PWD = "123456", NEW_MOBILE = "13900002222";
     private final Context app = RuntimeEnvironment.getApplication();
 
-    // ---- job 3: register ----
+    // ---- register ----
 
     @Test
     public void registeringCreatesAnAccountThatCanLogIn() throws IOException {
@@ -51,7 +51,7 @@ public class AccountTest extends AppTest {
         assertEquals(RegisteredActivity.class, driver.top().getClass());
     }
 
-    // ---- job 4: log in ----
+    // ---- log in ----
 
     @Test
     public void loggingInStoresTheUserAndOpensTheMainScreen() {
@@ -71,7 +71,7 @@ public class AccountTest extends AppTest {
         assertEquals("", SPUtils.getOpenid(app));
     }
 
-    // ---- job 5: WeChat ----
+    // ---- WeChat ----
 
     @Test
     public void weChatLoginBindsAMobileAndLogsIn() {
@@ -89,7 +89,7 @@ public class AccountTest extends AppTest {
         assertEquals(MainActivity.class, driver.top().getClass());
     }
 
-    // ---- job 6: forgotten login password ----
+    // ---- forgotten login password ----
 
     @Test
     public void aForgottenPasswordIsResetWithAnSmsCode() throws IOException {
@@ -106,7 +106,7 @@ public class AccountTest extends AppTest {
         assertEquals(0, serverLogin(MOBILE, PWD).get("code").getAsInt());
     }
 
-    // ---- jobs 7 and 8: change the login and the pay password ----
+    // ---- change the login and the pay password ----
 
     @Test
     public void theLoginPasswordIsChangedFromPersonalInfo() throws IOException {
@@ -137,7 +137,7 @@ public class AccountTest extends AppTest {
         assertTrue(Store.payPwdOk(server.store.user("1"), "654321"));
     }
 
-    // ---- job 9: personal info and avatar ----
+    // ---- personal info and avatar ----
 
     @Test
     public void theNicknameAndAvatarAreEditedFromTheMineHeader() throws IOException {
@@ -159,7 +159,7 @@ public class AccountTest extends AppTest {
         assertTrue(driver.texts().contains("马小跳"));
     }
 
-    // ---- job 10: real-name certification ----
+    // ---- real-name certification ----
 
     @Test
     public void anUncertifiedUserIsAskedToCertifyAndCanDoIt() throws IOException {
@@ -189,7 +189,7 @@ public class AccountTest extends AppTest {
         assertNull(driver.topDialog());
     }
 
-    // ---- job 11: the Mine tab ----
+    // ---- the Mine tab ----
 
     @Test
     public void theMineTabShowsTheUsersNameAndBalance() throws IOException {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 27 (shipping addresses: the list, adding and editing with a region picked, the default, deleting, picking one for an order) and the rules it rests on. */
+/** Shipping addresses (the list, adding and editing with a region picked, the default, deleting, picking one for an order) and the rules they rest on. */
 public class AddressTest extends AppTest {
 
     private void openAddresses() throws IOException {

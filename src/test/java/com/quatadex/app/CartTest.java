@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19 (the shopping cart: lines by shop, quantities, deleting, choosing and settling) and the rules it rests on. */
+/** The shopping cart (lines by shop, quantities, deleting, choosing and settling) and the rules it rests on. */
 public class CartTest extends AppTest {
     private static final String ME = "1", OTHER = "2";
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 14 (search goods and shops, the shop page), 15 (browse by category) and 28 (favourites). */
+/** Searching goods and shops, the shop page, browsing by category, and favourites. */
 public class CatalogTest extends AppTest {
 
     @Test

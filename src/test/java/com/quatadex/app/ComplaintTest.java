@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 50 (complaints and suggestions) and 51 (lottery and vouchers), and the rules they rest on. */
+/** Complaints and suggestions, and lottery and vouchers, and the rules they rest on. */
 public class ComplaintTest extends AppTest {
 
     /** Opens one of the Mine tab's menu entries, logged in. */

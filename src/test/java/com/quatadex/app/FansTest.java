@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 46 (fans and the invitation QR code) and 48 (messages), and the rules they rest on. */
+/** Fans and the invitation QR code, and messages, and the rules they rest on. */
 public class FansTest extends AppTest {
 
     private void openMine() throws IOException {

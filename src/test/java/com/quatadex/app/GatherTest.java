@@ -21,7 +21,7 @@ import java.net.URLEncoder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 34 (crowdfunding: projects, investing and its payment, the investment records) and 35 (the city-lord auction), and their rules. */
+/** Crowdfunding (projects, investing and its payment, the investment records) and the city-lord auction, and their rules. */
 public class GatherTest extends AppTest {
 
     private JsonObject user(String id) {

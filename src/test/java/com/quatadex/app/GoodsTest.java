@@ -19,10 +19,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 16 (a mall goods' details: info, shop, open group buys, specs) and 18 (adding it to the cart), and their rules. */
+/** A mall goods' details (info, shop, open group buys, specs) and adding it to the cart, and their rules. */
 public class GoodsTest extends AppTest {
 
-    // ---- job 16: goods details ----
+    // ---- goods details ----
 
     @Test
     public void aFloorsGoodsOpenWithTheirShop() throws IOException {
@@ -59,7 +59,7 @@ public class GoodsTest extends AppTest {
         assertTrue(join, join.contains("参与李四的拼团") && join.contains("参与拼单"));
     }
 
-    // ---- job 18: add to cart ----
+    // ---- add to cart ----
 
     @Test
     public void aSpecGoodsGoesInWithItsSpecAndAddsUpInOneCartLine() throws IOException {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 47 (invoices) and the rules it rests on. Nothing that runs opens the invoice screens: the order list hides its
+ * Invoices and the rules they rest on. Nothing that runs opens the invoice screens: the order list hides its
  * "发票申请" button, "invoiceRecord" is in no Mine menu and nothing opens InvoiceUpdateActivity, so each is opened
  * as its caller would open it.
  */

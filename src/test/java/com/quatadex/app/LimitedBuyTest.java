@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17 (limited-buy goods: the list, their details, buying them) and the purchase limit it rests on. */
+/** Limited-buy goods (the list, their details, buying them) and the purchase limit they rest on. */
 public class LimitedBuyTest extends AppTest {
 
     @Test

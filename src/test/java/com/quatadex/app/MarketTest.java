@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 33 (goods to market behind the agreement, my goods, what I sold and bought) and 32 (buying on the market), and their rules. */
+/** Goods to market behind the agreement, my goods, what I sold and bought, and buying on the market, and their rules. */
 public class MarketTest extends AppTest {
 
     /** Logs this seed user in at the server and stores the answer as the log-in screen does. */

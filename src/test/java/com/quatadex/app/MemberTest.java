@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 44 (membership: upgrade, renewal, upgrade records) and 45 (regional agents) and the rules they rest on. */
+/** Membership (upgrade, renewal, upgrade records) and regional agents, and the rules they rest on. */
 public class MemberTest extends AppTest {
 
     private JsonObject user(String id) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 54 (the merchant's dashboard: goods, orders, statistics, wallet, members, payment code, settings) and 55 (after-sales). */
+/** The merchant's dashboard (goods, orders, statistics, wallet, members, payment code, settings) and after-sales. */
 public class MerchantTest extends AppTest {
 
     /** User 2, owner of the approved shop 1, on the shop's dashboard (SetupShopActivity at status 1). */

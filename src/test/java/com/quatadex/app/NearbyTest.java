@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 37 (nearby merchants and offline shops) and 52 (convenience services), and the rules they rest on. */
+/** Nearby merchants and offline shops, and convenience services, and the rules they rest on. */
 public class NearbyTest extends AppTest {
     /** The app's position while the location stand-in finds none: NearbyBsFragment's Guiyang default. */
     private static final String AT = "latitude=26.650078&longitude=106.628105&page_num=1";

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 23-26 (mall orders by state, logistics, reviews, refunds) and the rules they rest on. */
+/** Mall orders by state, logistics, reviews, refunds, and the rules they rest on. */
 public class OrderListTest extends AppTest {
 
     /** Mine's order entry with this text, logged in. */
@@ -40,7 +40,7 @@ public class OrderListTest extends AppTest {
         return order(id).get("status").getAsInt();
     }
 
-    // ---- job 23: the orders by state; pay again, cancel, confirm receipt ----
+    // ---- the orders by state; pay again, cancel, confirm receipt ----
 
     @Test
     public void ordersShowByStateAndArePaidAgainCancelledAndReceived() throws IOException {
@@ -65,7 +65,7 @@ public class OrderListTest extends AppTest {
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 24: a shipped order's trace ----
+    // ---- a shipped order's trace ----
 
     @Test
     public void aShippedOrderShowsItsCarrierAndTrace() throws IOException {
@@ -78,7 +78,7 @@ public class OrderListTest extends AppTest {
         assertTrue(shown, shown.contains("快件已到达【广州天河集散中心】") && shown.contains("顺丰速运已收取快件"));
     }
 
-    // ---- job 25: a review with stars, text and a picture ----
+    // ---- a review with stars, text and a picture ----
 
     @Test
     public void aReviewWithStarsTextAndPictureFinishesTheOrder() throws IOException {
@@ -98,7 +98,7 @@ public class OrderListTest extends AppTest {
         assertFalse(driver.texts(), driver.texts().contains("有机纯牛奶"));
     }
 
-    // ---- job 26: asking a refund, a refusal's reasons, the refund record ----
+    // ---- asking a refund, a refusal's reasons, the refund record ----
 
     @Test
     public void aRefundIsAskedARefusalShowsItsReasonsAndRefundsAreListed() throws IOException {

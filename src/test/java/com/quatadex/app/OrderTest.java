@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 20 (confirming an order from a goods page or the cart) and 22 (group buys), and the rules they rest on. */
+/** Confirming an order from a goods page or the cart, and group buys, and the rules they rest on. */
 public class OrderTest extends AppTest {
 
     /** These tests start from a user who has ordered nothing yet (the data file holds the order list's orders). */
@@ -59,7 +59,7 @@ public class OrderTest extends AppTest {
         return o.has(key) ? o.get(key).getAsString() : "";
     }
 
-    /** Job 2's purchase tip: once one user has ordered, another user's main screen tells of it. */
+    /** The purchase tip: once one user has ordered, another user's main screen tells of it. */
     @Test
     public void anotherUsersOrderShowsAsThePurchaseTip() throws IOException {
         openGoods("东北五常大米 5kg");
@@ -74,7 +74,7 @@ public class OrderTest extends AppTest {
         assertShows("温馨提示", "138****0001 刚刚购买了 东北五常大米 5kg");
     }
 
-    // ---- job 20 ----
+    // ---- confirming an order from a goods page or the cart ----
 
     @Test
     public void goodsBoughtNowBecomeAnUnpaidOrderAtTheDefaultAddress() throws IOException {
@@ -177,7 +177,7 @@ public class OrderTest extends AppTest {
         assertEquals(MainActivity.class, driver.top().getClass());
     }
 
-    // ---- job 22 ----
+    // ---- group buys ----
 
     @Test
     public void aGroupIsJoinedAtTheGroupPriceAndFillsUp() throws IOException {

@@ -17,7 +17,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21 (paying an order at the cashier: balance, bank card, WeChat Pay, Alipay) and the rules it rests on. */
+/** Paying an order at the cashier (balance, bank card, WeChat Pay, Alipay) and the rules it rests on. */
 public class PayTest extends AppTest {
     private static final String NO = "M202612130001";
 

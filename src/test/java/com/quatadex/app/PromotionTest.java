@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 31 (Taobao and JD goods: categories, sorting, search, paging, their outside links) and 36 (public-welfare donations), and the rules they rest on. */
+/** Taobao and JD goods (categories, sorting, search, paging, their outside links) and public-welfare donations, and the rules they rest on. */
 public class PromotionTest extends AppTest {
 
     /** The success screen an earlier test left open would keep the cashier from opening another. */

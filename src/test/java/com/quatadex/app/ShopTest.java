@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 53 (apply for a shop) and 57 (the shop's settlement account), and the rules they rest on. */
+/** Applying for a shop, and the shop's settlement account, and the rules they rest on. */
 public class ShopTest extends AppTest {
 
     private String run(String... lines) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 29 (the flash sale) and 30 (flash-sale, snatch and consignment records, delivery), and the rules they rest on. */
+/** The flash sale, and flash-sale, snatch and consignment records and delivery, and the rules they rest on. */
 public class SpikeTest extends AppTest {
 
     private JsonObject goods(String id) {
@@ -73,7 +73,7 @@ public class SpikeTest extends AppTest {
         driver.settle(1);
     }
 
-    // ---- job 29: the flash sale ----
+    // ---- the flash sale ----
 
     @Test
     public void aFlashSaleGoodsIsChosenFromTheHomeMenuAndPaidWithThePayPassword() throws IOException {
@@ -114,7 +114,7 @@ public class SpikeTest extends AppTest {
         assertEquals(6, goods("301").get("salenum").getAsInt());
     }
 
-    // ---- job 30: the records ----
+    // ---- the records ----
 
     @Test
     public void recordsConsignAFlashSaleOrderAndDeliverOrMarketTheSnatchedPieces() throws IOException {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 (launch, splash, guide), 2 (update check and notices) and 12 (the home tab). */
+/** Launch, splash, guide; the update check and notices; and the home tab. */
 public class StartAndHomeTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
 

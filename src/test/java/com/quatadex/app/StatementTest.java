@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 42 (balance sharing and its records) and 43 (statements and the income wallet) and the rules they rest on. */
+/** Balance sharing and its records, and statements and the income wallet, and the rules they rest on. */
 public class StatementTest extends AppTest {
 
     /** The Mine tab of the logged-in seed user. */
@@ -37,7 +37,7 @@ public class StatementTest extends AppTest {
         return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
-    // ---- job 42 ----
+    // ---- balance sharing and its records ----
 
     @Test
     public void theUserSharesBalanceWithAFeeAndTheRecordsShowIt() throws IOException {
@@ -130,7 +130,7 @@ public class StatementTest extends AppTest {
         assertFalse(shown, shown.contains("66.00"));
     }
 
-    // ---- job 43 ----
+    // ---- statements and the income wallet ----
 
     @Test
     public void theStatementsListTheUsersRecordsAndTheWalletMovesIntoTheBalance() throws IOException {

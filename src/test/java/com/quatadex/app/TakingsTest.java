@@ -18,7 +18,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 38 (scan to pay a merchant) and 56 (the merchant's takings: withdrawals and their records), and the rules they rest on. */
+/** Scanning to pay a merchant, and the merchant's takings (withdrawals and their records), and the rules they rest on. */
 public class TakingsTest extends AppTest {
     private static final String SHOP_CODE = "1|/static/shop_fruit.png|鲜果优选便利店";
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 39 (balance recharge), 40 (withdrawal and its records) and 41 (quick-pay bank cards), and the rules they rest on. */
+/** Balance recharge, withdrawal and its records, and quick-pay bank cards, and the rules they rest on. */
 public class WalletTest extends AppTest {
 
     /** Opens one of the Mine tab's menu entries, logged in. */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 13 (web pages and customer service from home) and 49 (business school), and the rules they rest on. */
+/** Web pages and customer service from home, and the business school, and the rules they rest on. */
 public class WebTest extends AppTest {
 
     private String site() {
