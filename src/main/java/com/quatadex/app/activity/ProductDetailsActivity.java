@@ -53,6 +53,7 @@ import com.quatadex.app.util.ToastUtils;
 import com.quatadex.app.util.VerifyUtils;
 import com.quatadex.app.widgets.XAlertDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.List;
 
@@ -276,7 +277,7 @@ public class ProductDetailsActivity extends XFBaseActivity {
         // An empty list leaves the banner untouched. Otherwise the images rotate every 3000 ms.
         if (!VerifyUtils.isEmpty(imgUrl)) {
             banner.setDelayTime(3000);
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.setImageLoader(new BannerGlideImageLoader());
             banner.setImages(imgUrl);
             banner.start();

@@ -351,9 +351,9 @@ public class RegionsListActivity extends XFBaseActivity implements AdapterView.O
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        // Key code 4 is KEYCODE_BACK. Back is handled level by level, as in onBack.
-        if (paramInt == 4) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back is handled level by level, as in onBack.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             switch (showTemp) {
                 case 1:
                     finish();

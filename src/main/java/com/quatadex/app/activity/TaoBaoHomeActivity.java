@@ -51,6 +51,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -565,8 +566,7 @@ public class TaoBaoHomeActivity extends XFBaseActivity {
                 list.add(bean.getThumb());
             }
             banner.setDelayTime(3000);
-            // Gravity 6 is passed straight to the banner library as its indicator position value.
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.setImageLoader(new BannerGlideImageLoader());
             //设置图片集合
             banner.setImages(list);

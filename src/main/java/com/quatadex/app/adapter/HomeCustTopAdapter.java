@@ -38,6 +38,7 @@ import com.quatadex.app.util.SPUtils;
 import com.quatadex.app.util.VerifyUtils;
 import com.quatadex.app.widgets.XAlertDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -118,7 +119,7 @@ public class HomeCustTopAdapter extends BaseMultiItemQuickAdapter<CustomHomeEnti
                 list.add(entity.getThumb());
             }
             banner.setDelayTime(3000);
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.setImageLoader(new BannerGlideImageLoader());
             banner.setImages(list);
             banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

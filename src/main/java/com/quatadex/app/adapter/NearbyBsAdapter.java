@@ -30,6 +30,7 @@ import com.quatadex.app.fragment.NearbyBsFragment;
 import com.quatadex.app.util.BannerGlideImageLoader;
 import com.quatadex.app.util.PicasooUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -107,7 +108,7 @@ public class NearbyBsAdapter extends BaseMultiItemQuickAdapter<NearbyBsCoustEnti
                         images.add(entity.getThumb());
                     }
                     banneri.setDelayTime(3000);
-                    banneri.setIndicatorGravity(6);
+                    banneri.setIndicatorGravity(BannerConfig.CENTER);
                     banneri.setImageLoader(new BannerGlideImageLoader());
                     banneri.setImages(images);
                     banneri.start();

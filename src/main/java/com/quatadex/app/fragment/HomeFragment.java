@@ -81,6 +81,7 @@ import com.quatadex.app.util.VerifyUtils;
 import com.quatadex.app.widgets.AnimatorUtis;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1182,7 +1183,7 @@ public class HomeFragment extends XFBaseFragment {
             if (bundle == null) {
                 return;
             }
-            if (bundle.getInt("result_type") == 1) {//返回码说明
+            if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                 String str = bundle.getString("result_string");
                 // Text containing "|" opens ScanResultActivity with the raw string. Any other text
                 // is only shown in a toast.
@@ -1199,7 +1200,7 @@ public class HomeFragment extends XFBaseFragment {
                 }
 
 
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                 Toast.makeText(getActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
             }
         }

@@ -36,6 +36,7 @@ import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
 import com.zaaach.citypicker.model.HotCity;
+import com.zaaach.citypicker.model.LocateState;
 import com.zaaach.citypicker.model.LocatedCity;
 
 import java.util.ArrayList;
@@ -370,10 +371,9 @@ public class NearbyBsFragment extends BBFragment<FragmentNearbyBsBinding> {
                     mBinding.addLocation.setText( "定位失败");
                     if (isClick) {
                         // The CityPicker only expects a locate result when the user pressed its
-                        // locate entry (isClick), so picker updates stay behind that flag; 321 is
-                        // passed on failure and 132 on success.
+                        // locate entry (isClick), so picker updates stay behind that flag.
                         CityPicker.from(getActivity()).locateComplete(new LocatedCity(Cityname,
-                                province, CityCode), 321);
+                                province, CityCode), LocateState.FAILURE);
                     }
                     return;
                 }
@@ -389,14 +389,13 @@ public class NearbyBsFragment extends BBFragment<FragmentNearbyBsBinding> {
                 LogUtils.e("city"+Cityname+province+CityCode);
                 if (isClick) {
                     CityPicker.from(getActivity()).locateComplete(new LocatedCity(Cityname,
-                            province, CityCode), 132);
+                            province, CityCode), LocateState.SUCCESS);
                 }
             } else {
                 dismissProgressDialog();
                 if (isClick) {
-                    //定位失败时要求返回input_code为321
                     CityPicker.from(getActivity()).locateComplete(new LocatedCity(Cityname,
-                            province, CityCode), 321);
+                            province, CityCode), LocateState.FAILURE);
                 }
                 showToast("定位失败,请检查网络或GPS是否打开");
                 mBinding.addLocation.setText( "定位失败");

@@ -30,6 +30,7 @@ import com.quatadex.app.fragment.NearbyBsFragment;
 import com.quatadex.app.util.BannerGlideImageLoader;
 import com.quatadex.app.util.LogUtils;
 import com.quatadex.app.util.PicasooUtil;
+import com.youth.banner.BannerConfig;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -327,7 +328,7 @@ public class BSDetNearbyActivity extends BBActivity<ActivityBsdetNearbyBinding> 
         LogUtils.e("t" + urlsimg.size());
         // Banner images rotate every 3000 ms.
         mBinding.banner.setDelayTime(3000);
-        mBinding.banner.setIndicatorGravity(6);
+        mBinding.banner.setIndicatorGravity(BannerConfig.CENTER);
         mBinding.banner.setImageLoader(new BannerGlideImageLoader());
         mBinding.banner.setImages(urlsimg);
         mBinding.banner.start();

@@ -40,6 +40,7 @@ import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
 import com.zaaach.citypicker.model.HotCity;
+import com.zaaach.citypicker.model.LocateState;
 import com.zaaach.citypicker.model.LocatedCity;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -580,13 +581,10 @@ public class BSListNearbyActivity extends BBActivity<ActivityBslistNearbyBinding
     private BDLocationListener mListener = new BDLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // location.getLocType = 167 定位失败
-
-            if (location == null || location.getLocType() == 167) {
+            if (location == null || location.getLocType() == BDLocation.TypeServerError) {
                 dismissProgressDialog();
-                // 321: 定位失败
                 CityPicker.from(mActivity).locateComplete(new LocatedCity(Cityname, province, CityCode),
-                        321);
+                        LocateState.FAILURE);
                 showToast("定位失败,请检查网络或GPS是否打开");
                 Log.e("MapChoiceAddActivity", "定位失败,请点击重新定位");
                 locationService.stop();
@@ -598,7 +596,7 @@ public class BSListNearbyActivity extends BBActivity<ActivityBslistNearbyBinding
             if (location.getLatitude() == Double.MIN_VALUE) {
                 showToast("定位失败,请检查网络或GPS是否打开");
                 CityPicker.from(mActivity).locateComplete(new LocatedCity(Cityname, province, CityCode),
-                        321);
+                        LocateState.FAILURE);
                 return;
             }
             dismissProgressDialog();
@@ -610,9 +608,8 @@ public class BSListNearbyActivity extends BBActivity<ActivityBslistNearbyBinding
             CityCode = location.getCityCode();
 
             LogUtils.e("city" + Cityname + province + CityCode);
-            // 132: 定位成功
             CityPicker.from(mActivity).locateComplete(new LocatedCity(Cityname, province, CityCode),
-                    132);
+                    LocateState.SUCCESS);
         }
     };
 

@@ -23,6 +23,7 @@ import com.quatadex.app.databinding.ActivityBsonlineShopDetBinding;
 import com.quatadex.app.util.BannerGlideImageLoader;
 import com.quatadex.app.util.LogUtils;
 import com.quatadex.app.util.PicasooUtil;
+import com.youth.banner.BannerConfig;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -244,7 +245,7 @@ public class BSOnlineShopDetActivity extends BBActivity<ActivityBsonlineShopDetB
         //设置图片集合
         //banner设置方法全部调用完毕时最后调用
         mBinding.banner.setDelayTime(3000);
-        mBinding.banner.setIndicatorGravity(6);
+        mBinding.banner.setIndicatorGravity(BannerConfig.CENTER);
         mBinding.banner.setImageLoader(new BannerGlideImageLoader());
         mBinding.banner.setImages(urlsimg);
         // start is called last, after every banner setting is applied.

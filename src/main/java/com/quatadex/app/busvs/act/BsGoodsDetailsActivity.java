@@ -60,6 +60,7 @@ import com.quatadex.app.util.LogUtils;
 import com.quatadex.app.util.PicasooUtil;
 import com.quatadex.app.util.ShareUtils;
 import com.lzy.okgo.callback.StringCallback;
+import com.youth.banner.BannerConfig;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -472,7 +473,7 @@ public class BsGoodsDetailsActivity extends BBActivity<ActivityBsGoodsDetailsBin
         //轮播间隔
         mBinding.banner.setDelayTime(3000);
         //设置指示器位置
-        mBinding.banner.setIndicatorGravity(6);
+        mBinding.banner.setIndicatorGravity(BannerConfig.CENTER);
         mBinding.banner.setImageLoader(new BannerGlideImageLoader());
         mBinding.banner.setImages(urls);
         mBinding.banner.start();

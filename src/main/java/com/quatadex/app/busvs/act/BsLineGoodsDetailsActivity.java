@@ -51,6 +51,7 @@ import com.quatadex.app.util.LogUtils;
 import com.quatadex.app.util.PicasooUtil;
 import com.quatadex.app.util.ShareUtils;
 import com.lzy.okgo.callback.StringCallback;
+import com.youth.banner.BannerConfig;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -204,7 +205,7 @@ public class BsLineGoodsDetailsActivity extends BBActivity<ActivityBsLineGoodsDe
 
     private void setBanner(List<String> imgList) {
         mBinding.banner.setDelayTime(3000);
-        mBinding.banner.setIndicatorGravity(6);
+        mBinding.banner.setIndicatorGravity(BannerConfig.CENTER);
         mBinding.banner.setImageLoader(new BannerGlideImageLoader());
         mBinding.banner.setImages(imgList);
         mBinding.banner.start();

@@ -19,6 +19,7 @@ import com.quatadex.app.entity.HomeSlideEntity;
 import com.quatadex.app.util.BannerGlideImageLoader;
 import com.quatadex.app.util.VerifyUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -156,7 +157,7 @@ public class BusinessSchoolActivity extends BBActivity<ActivityBusinessSchoolBin
             }
             // The slides advance every 3000 ms.
             banner.setDelayTime(3000)
-                    .setIndicatorGravity(6)
+                    .setIndicatorGravity(BannerConfig.CENTER)
                     .setImageLoader(new BannerGlideImageLoader())
                     .setImages(images).start();
             banner.setOnBannerListener(new OnBannerListener() {

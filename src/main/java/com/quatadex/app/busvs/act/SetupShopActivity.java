@@ -1117,7 +1117,7 @@ public class SetupShopActivity extends BBActivity<ActivitySetupShopBinding> impl
      * true when a request was issued.
      */
     private boolean runtime_permissions() {
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 ContextCompat.checkSelfPermission(mActivity, Manifest.permission
                         .ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(mActivity, Manifest.permission

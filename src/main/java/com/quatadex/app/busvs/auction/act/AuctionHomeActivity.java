@@ -25,6 +25,7 @@ import com.quatadex.app.databinding.ActivityAuctionHomeBinding;
 import com.quatadex.app.entity.HomeSlideEntity;
 import com.quatadex.app.util.BannerGlideImageLoader;
 import com.quatadex.app.util.VerifyUtils;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -189,7 +190,7 @@ public class AuctionHomeActivity extends BBActivity<ActivityAuctionHomeBinding> 
 
         //设置图片加载器
         mBinding.banner.setDelayTime(3000);
-        mBinding.banner.setIndicatorGravity(6);
+        mBinding.banner.setIndicatorGravity(BannerConfig.CENTER);
         mBinding.banner.setImageLoader(new BannerGlideImageLoader());
         mBinding.banner.setImages(thumbs);
         mBinding.banner.setOnBannerListener(position -> {

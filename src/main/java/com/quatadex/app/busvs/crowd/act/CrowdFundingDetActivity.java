@@ -20,6 +20,7 @@ import com.quatadex.app.busvs.util.NavigationTools;
 import com.quatadex.app.databinding.ActivityCrowdFundingDetBinding;
 import com.quatadex.app.util.BannerGlideImageLoader;
 import com.quatadex.app.util.VerifyUtils;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -172,7 +173,7 @@ public class CrowdFundingDetActivity extends BBActivity<ActivityCrowdFundingDetB
         // Slides change every 3000 ms. start() must come after all the other banner settings.
         mBinding.banner.setDelayTime(3000);
         //设置指示器位置
-        mBinding.banner.setIndicatorGravity(6);
+        mBinding.banner.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片加载器
         mBinding.banner.setImageLoader(new BannerGlideImageLoader());
         //设置图片集合
