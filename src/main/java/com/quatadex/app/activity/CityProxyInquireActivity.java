@@ -425,9 +425,7 @@ public class CityProxyInquireActivity extends XFBaseActivity {
         Type type = new TypeToken<List<CityProxyInquireEntity>>() {
         }.getType();
 
-        List<CityProxyInquireEntity> dataList = gson.fromJson(JsonData, type);
-
-        return dataList;
+        return gson.fromJson(JsonData, type);
     }
 
     @Override

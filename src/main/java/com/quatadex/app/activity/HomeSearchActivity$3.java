@@ -46,7 +46,7 @@ class HomeSearchActivity$3 implements BaseQuickAdapter.OnItemClickListener {
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             // 交给SingleClickAspect处理后再执行点击逻辑
-            JoinPoint point = Factory.makeJP(onItemClickPoint, (Object) this, this, new Object[]{adapter, view, Conversions.intObject(position)});
+            JoinPoint point = Factory.makeJP(onItemClickPoint, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
             SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
             // The position is boxed here and unboxed in the closure with Conversions.intValue.
             Object[] args = {this, adapter, view, Conversions.intObject(position), point};

@@ -513,8 +513,7 @@ public class JdHomeActivity extends XFBaseActivity {
     }
 
     private String getKeyWord() {
-        String itemString = etSearch.getText().toString().trim();
-        return itemString;
+        return etSearch.getText().toString().trim();
     }
 
     @Override

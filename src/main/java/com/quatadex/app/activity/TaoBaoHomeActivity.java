@@ -613,8 +613,7 @@ public class TaoBaoHomeActivity extends XFBaseActivity {
     //获取搜索框出入的key
     private String getKeyWord() {
 
-        String messge = etSearch.getText().toString().trim();
-        return messge;
+        return etSearch.getText().toString().trim();
     }
 
     @Override

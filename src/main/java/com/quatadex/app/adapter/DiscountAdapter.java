@@ -30,7 +30,7 @@ public class DiscountAdapter extends BaseQuickAdapter<HomeFourfloor.DataBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, HomeFourfloor.DataBean item) {
-        ImageView chou_img = (ImageView) helper.getView(R.id.choujiang_img);
+        ImageView chou_img = helper.getView(R.id.choujiang_img);
         // The draw image is always hidden in this list, whatever the shared row layout shows
         // elsewhere.
         chou_img.setVisibility(View.GONE);

@@ -39,8 +39,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.Logi
 
     @Override
     public LogisticsAdapterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LogisticsAdapterHolder holder = new LogisticsAdapterHolder(mLayoutInflater.inflate(R.layout.item_logistics_recycle_layout, parent, false));
-        return holder;
+        return new LogisticsAdapterHolder(mLayoutInflater.inflate(R.layout.item_logistics_recycle_layout, parent, false));
     }
 
     static class LogisticsAdapterHolder extends RecyclerView.ViewHolder {

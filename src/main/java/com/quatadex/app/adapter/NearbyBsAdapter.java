@@ -139,8 +139,8 @@ public class NearbyBsAdapter extends BaseMultiItemQuickAdapter<NearbyBsCoustEnti
              */
             private void setCateData(BaseViewHolder helper, List<BaCateEnt.DataBean.CatesBean> catesBeanList) {
 
-                ViewPager viewPager = (ViewPager) helper.getView(R.id.main_home_entrance_vp);
-                IndicatorView indicatorView = (IndicatorView) helper.getView(R.id.main_home_entrance_indicator);
+                ViewPager viewPager = helper.getView(R.id.main_home_entrance_vp);
+                IndicatorView indicatorView = helper.getView(R.id.main_home_entrance_indicator);
                 LinearLayout layout=helper.getView(R.id.home_entrance);
                 viewPager.getTag(R.id.main_home_entrance_vp);
 
@@ -202,7 +202,7 @@ public class NearbyBsAdapter extends BaseMultiItemQuickAdapter<NearbyBsCoustEnti
     CommonAdapter<NearbBsList.ListBean.DataBean> adapter=null;
             //附近商家的数据
             private void setBusssList(BaseViewHolder helper, List<NearbBsList.ListBean.DataBean> listBeans) {
-                RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view_bs);
+                RecyclerView recyclerView = helper.getView(R.id.recycler_view_bs);
                 int Repeat_i = (recyclerView.getTag(R.id.recycler_view_bs) == null) ? 0 : (int) recyclerView.getTag(R.id.recycler_view_bs);
 
                 // The adapter is built only on the first bind. After that, it is refreshed only

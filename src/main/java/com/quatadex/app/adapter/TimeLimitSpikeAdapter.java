@@ -31,8 +31,8 @@ public class TimeLimitSpikeAdapter extends BaseQuickAdapter<TimeLimitSpikeEntity
 
     @Override
     protected void convert(BaseViewHolder helper, TimeLimitSpikeEntity.ListBean item) {
-        CardView cardView = (CardView) helper.getView(R.id.card_layout);
-        ImageView ivGoodImage = (ImageView) helper.getView(R.id.iv_goods_image);
+        CardView cardView = helper.getView(R.id.card_layout);
+        ImageView ivGoodImage = helper.getView(R.id.iv_goods_image);
 
         ViewGroup.LayoutParams params = cardView.getLayoutParams();
         // Card width is (screen width - 20dp) / 2; on a 1080px screen with 20dp = 60px this gives

@@ -229,7 +229,7 @@ public class SortFragment extends XFBaseFragment {
                         String cate_title = VerifyUtils.isEmpty(item.getCate_title()) ? "" : item.getCate_title();
                         myViewHolder.setText(R.id.tv_sort_name, cate_title);
 
-                        RecyclerView recyclerView = (RecyclerView) myViewHolder.getView(R.id.recycler_view);
+                        RecyclerView recyclerView = myViewHolder.getView(R.id.recycler_view);
                         // Only rows that have children get a nested grid; a row without children
                         // has its inner list cleared.
                         if (!VerifyUtils.isEmpty(item.getChild()) && item.getChild().size() > 0) {

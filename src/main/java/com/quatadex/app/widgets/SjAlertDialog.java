@@ -22,8 +22,7 @@ public class SjAlertDialog {
         this.context=context;
     }
     public static SjAlertDialog getInstance(Context context) {
-        SjAlertDialog alert = new SjAlertDialog(context);
-        return alert;
+        return new SjAlertDialog(context);
     }
 
     public void showDialog(final String msg, boolean isBckCancel) {

@@ -24,8 +24,7 @@ public class XAlertDialog {
 
 
     public static XAlertDialog getInstance(Context context) {
-            XAlertDialog alert = new XAlertDialog(context);
-            return alert;
+            return new XAlertDialog(context);
         }
 
         /**

@@ -100,7 +100,7 @@ public class BSGoodsManageActivity extends BBActivity<ActivityBsgoodsManageBindi
         adapter = new CommonAdapter<BSGoodsEnt.ListBean>(this, R.layout.item_bs_goodsmanage, bsListList) {
             @Override
             protected void convert(ViewHolder holder, BSGoodsEnt.ListBean item, int position) {
-                TextView tv02 = (TextView) holder.getView(R.id.tv_btn02);
+                TextView tv02 = holder.getView(R.id.tv_btn02);
 
                 holder.setText(R.id.tv_goods_name, item.goods_title);
                 // A price field is shown only when it is present and parses above zero. Null or

@@ -641,7 +641,7 @@ public class BSListNearbyActivity extends BBActivity<ActivityBslistNearbyBinding
             commonAdapter = new CommonAdapter<String>(mActivity, R.layout.pop_item_list, listdistance) {
                 @Override
                 protected void convert(ViewHolder holder, String item, int position) {
-                    TextView km_tv = (TextView) holder.getView(R.id.km_tv);
+                    TextView km_tv = holder.getView(R.id.km_tv);
                     if (position == listdistance.size() - 1) {
                         km_tv.setText(item);
                     } else {

@@ -1086,8 +1086,7 @@ public class BsGoodsDetailsActivity extends BBActivity<ActivityBsGoodsDetailsBin
         // Removes the trailing "_" from the joined titles of checked items, in specsBeanList
         // order. With nothing checked the builder is empty and deleteCharAt(-1) throws, so callers
         // must first confirm every group has a selection.
-        String idret = idS.deleteCharAt(idS.toString().length() - 1).toString();
-        return idret;
+        return idS.deleteCharAt(idS.toString().length() - 1).toString();
     }
 
     /*****

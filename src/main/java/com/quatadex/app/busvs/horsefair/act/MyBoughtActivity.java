@@ -186,16 +186,15 @@ public class MyBoughtActivity extends BBActivity<ActivityMyBoughtBinding> {
                     starttime=0;
                 }else{
                     // The server's start time is in seconds, so it is scaled to milliseconds
-                    // before being compared with DateUtils.getTimeStame(). The cast to long comes
-                    // first so the multiplication cannot overflow int; for example, 1700000000
+                    // before being compared with DateUtils.getTimeStame(); for example, 1700000000
                     // becomes 1700000000000.
-                    starttime=(long)bean.starttime*1000;
+                    starttime=bean.starttime*1000;
                 }
                 long endtime= 0;
                 if(VerifyUtils.isEmpty(bean.endtime)){
                     endtime=0;
                 }else{
-                    endtime=(long)bean.endtime*1000;
+                    endtime=bean.endtime*1000;
                 }
                 long timeStame= DateUtils.getTimeStame();
                 // A missing or non-positive start or end time hides the payment countdown, because

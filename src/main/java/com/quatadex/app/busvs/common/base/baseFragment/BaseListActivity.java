@@ -151,7 +151,7 @@ public abstract class BaseListActivity<T> extends BBActivity<ActivityBaselistBin
                         try {
                             JSONObject js = new JSONObject(result);
                             if (js.getInt("code") == 1) {
-                                String data = (String) js.getString("data");
+                                String data = js.getString("data");
                                 ArrayList<T> temp = new Gson().fromJson(data,
                                         $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, type));
 
