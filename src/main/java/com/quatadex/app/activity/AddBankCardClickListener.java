@@ -50,7 +50,7 @@ class AddBankCardClickListener implements View.OnClickListener {
                 .setPreviousName(listener.activity.getString(R.string.tv_return))
                 .build();
         bundle.putString("types", "add");
-        listener.activity.intoActivity1(AddTLBankCarActivity.class, bundle);
+        listener.activity.intoActivityWithExtras(AddTLBankCarActivity.class, bundle);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class InvoiceApplyActivity extends XFBaseActivity {
             Bundle data = new TitleResourceBuilder(mActivity).setTitleText(getString(R.string.tv_invoice_details))
                     .setPreviousName(getString(R.string.tv_return)).build();
             data.putSerializable("data", dataList.get(position));
-            intoActivity1(InvoiceApplicationActivity.class, data);
+            intoActivityWithExtras(InvoiceApplicationActivity.class, data);
         });
         refreshLayout.setOnRefreshListener(layout -> reload());
         refreshLayout.setOnLoadMoreListener(layout -> {

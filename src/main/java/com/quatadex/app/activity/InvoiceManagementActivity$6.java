@@ -73,7 +73,7 @@ class InvoiceManagementActivity$6 implements View.OnClickListener {
         Bundle bundle = new TitleResourceBuilder(InvoiceManagementActivity.instance).setBackIconRes(R.mipmap.icon_back).setTitleText(InvoiceManagementActivity.instance.getString(R.string.tv_invoice_details)).setPreviousName(InvoiceManagementActivity.instance.getString(R.string.tv_return)).build();
         // The selected record is handed to the next screen under the key "data".
         bundle.putSerializable("data", recordBean);
-        listener.activity.intoActivity1(InvoiceApplicationActivity.class, bundle);
+        listener.activity.intoActivityWithExtras(InvoiceApplicationActivity.class, bundle);
     }
 
     // Rethrows a checked throwable from the aspect without wrapping it.

@@ -30,7 +30,7 @@ class LimitedTimeClickListener implements View.OnClickListener {
         bundle.putString("Tag", listener.activity.Tag);
         bundle.putString("title", "限时");
         bundle.putString("user_type", listener.activity.user_type);
-        listener.activity.intoActivity1(TaoBaoYhListActivity.class, bundle);
+        listener.activity.intoActivityWithExtras(TaoBaoYhListActivity.class, bundle);
     }
 
 

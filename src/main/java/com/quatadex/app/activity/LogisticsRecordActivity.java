@@ -181,14 +181,14 @@ public class LogisticsRecordActivity extends XFBaseActivity {
     }
 
     /**
-     * Identical to getLogisticsRecord except that it calls getLogisticsRecord1. It is used only
+     * Identical to getLogisticsRecord except that it calls getMarketLogisticsRecord. It is used only
      * when Tag is "集市", so any change to the response handling must be made in both methods.
      */
     private void getLogisticsRecord_js() {
         showLoading();
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getLogisticsRecord1(mOrderId)
+                .getMarketLogisticsRecord(mOrderId)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new CommonObserver<LogisticsModel<LogisticsEntity>>() {
                     @Override

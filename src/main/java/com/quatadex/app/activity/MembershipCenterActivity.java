@@ -96,7 +96,7 @@ public class MembershipCenterActivity extends BBActivity<ActivityMembershipCente
                     // Expiry and remaining days are written only when time is positive; otherwise
                     // both texts keep their previous content.
                     if (data.data.time>0){
-                        mBinding.yxqTv.setText("有效期至："+ DateUtils.secondToDate2(data.data.time));
+                        mBinding.yxqTv.setText("有效期至："+ DateUtils.secondToDay(data.data.time));
                         mBinding.dateTv.setText("会员权益剩余："+data.data.day +"天");
                     }
                     ent=data.data;
@@ -132,7 +132,7 @@ public class MembershipCenterActivity extends BBActivity<ActivityMembershipCente
                 if (activity.ent!=null){
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", activity.ent);
-                    activity.intoActivity1(MembershipRenewalActivity.class,bundle);
+                    activity.intoActivityWithExtras(MembershipRenewalActivity.class,bundle);
                 }
                 break;
 

@@ -30,7 +30,7 @@ class NinePriceClickListener implements View.OnClickListener {
         bundle.putString("Tag", listener.activity.Tag);
         bundle.putString("title", "9.9商品");
         bundle.putString("user_type", listener.activity.user_type);
-        listener.activity.intoActivity1(TaoBaoYhListActivity.class, bundle);
+        listener.activity.intoActivityWithExtras(TaoBaoYhListActivity.class, bundle);
     }
 
 

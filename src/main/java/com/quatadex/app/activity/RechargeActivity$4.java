@@ -36,9 +36,9 @@ class RechargeActivity$4 implements View.OnClickListener {
         Bundle bundle = (new TitleResourceBuilder(listener.activity.mActivity)).setTitleText(listener.activity.getString(R.string.tv_bind_bank_card)).setPreviousName(listener.activity.getString(R.string.tv_return)).build();
         // "types" = "add" puts the binding screen into add mode.
         bundle.putString("types", "add");
-        // Uses intoActivity1 so the result comes back to onActivityResult, where code 200 reloads
+        // Uses intoActivityWithExtras so the result comes back to onActivityResult, where code 200 reloads
         // the card list.
-        listener.activity.intoActivity1(AddTLBankCarActivity.class, bundle);
+        listener.activity.intoActivityWithExtras(AddTLBankCarActivity.class, bundle);
     }
 
     private static <E extends Throwable> RuntimeException rethrow(Throwable throwable) throws E {

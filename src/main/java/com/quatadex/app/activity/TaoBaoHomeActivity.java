@@ -704,23 +704,23 @@ public class TaoBaoHomeActivity extends XFBaseActivity {
                 activity.bundle2 = new Bundle();
                 activity.bundle2 = new Bundle();
                 activity.bundle2.putString("Tag", "taobao");
-                activity.intoActivity1(TaoBaoTmHomeActivity.class, activity.bundle2);
+                activity.intoActivityWithExtras(TaoBaoTmHomeActivity.class, activity.bundle2);
                 break;
             case R.id.tmall_tv:
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("Tag", "tmall");
-                activity.intoActivity1(TaoBaoTmHomeActivity.class, bundle1);
+                activity.intoActivityWithExtras(TaoBaoTmHomeActivity.class, bundle1);
                 break;
 
             case R.id.jing_dong_tv:
-                activity.intoActivity1(JdHomeActivity.class, null);
+                activity.intoActivityWithExtras(JdHomeActivity.class, null);
                 break;
             case R.id.price_9:
                 activity.bundle2 = new Bundle();
                 activity.bundle2.putString("Tag", activity.Tag);
                 activity.bundle2.putString("title", "9.9商品");
                 activity.bundle2.putString("user_type", activity.user_type);
-                activity.intoActivity1(TaoBaoYhListActivity.class, activity.bundle2);
+                activity.intoActivityWithExtras(TaoBaoYhListActivity.class, activity.bundle2);
                 break;
             case R.id.tj_price:
 
@@ -728,14 +728,14 @@ public class TaoBaoHomeActivity extends XFBaseActivity {
                 activity.bundle2.putString("Tag", activity.Tag);
                 activity.bundle2.putString("title", "特价");
                 activity.bundle2.putString("user_type", activity.user_type);
-                activity.intoActivity1(TaoBaoYhListActivity.class, activity.bundle2);
+                activity.intoActivityWithExtras(TaoBaoYhListActivity.class, activity.bundle2);
                 break;
             case R.id.xs_img:
                 activity.bundle2 = new Bundle();
                 activity.bundle2.putString("Tag", activity.Tag);
                 activity.bundle2.putString("title", "限时");
                 activity.bundle2.putString("user_type", activity.user_type);
-                activity.intoActivity1(TaoBaoYhListActivity.class, activity.bundle2);
+                activity.intoActivityWithExtras(TaoBaoYhListActivity.class, activity.bundle2);
                 break;
             default:
                 break;

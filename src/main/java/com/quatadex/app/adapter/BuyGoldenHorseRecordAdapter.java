@@ -28,7 +28,7 @@ public class BuyGoldenHorseRecordAdapter extends BaseQuickAdapter<BuyGoldenHorse
         String payMethod =  VerifyUtils.isEmpty(item.getLx()) ?"" : item.getLx();
         // The recharge time string is turned into a timestamp and back into a formatted date; a
         // value that does not parse as a long throws here.
-        String payTime =  DateUtils.secondToDate2(Long.parseLong( DateUtils.date2TimeStamp( item.getRecharge_time())));
+        String payTime =  DateUtils.secondToDay(Long.parseLong( DateUtils.date2TimeStamp( item.getRecharge_time())));
         String money =  VerifyUtils.isEmpty(item.getRechargeprice()) ?"" : item.getRechargeprice();
 
         helper.setText(R.id.tv_pay_method, payMethod)

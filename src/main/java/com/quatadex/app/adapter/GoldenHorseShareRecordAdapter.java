@@ -45,7 +45,7 @@ public class GoldenHorseShareRecordAdapter extends BaseQuickAdapter<GoldenHorseS
         } else {
             helper.setText(R.id.tv_amount,price);
         }
-        helper.setText(R.id.tv_share_time,DateUtils.secondToDate2(item.transfer_create_time))
+        helper.setText(R.id.tv_share_time,DateUtils.secondToDay(item.transfer_create_time))
                 .setText(R.id.tv_account,phone)
                 .setText(R.id.tv_description,"描述："+times+" "+"用户ID为" + " "+userId+" "+"转账给"+" "+phone+" "+"额度为"+" "+price+" "+"手续费"+" "+item.proportion_price);
     }

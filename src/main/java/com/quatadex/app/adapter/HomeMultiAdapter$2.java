@@ -33,7 +33,7 @@ class HomeMultiAdapter$2 implements AdapterView.OnItemClickListener {
      * These fields hold the enclosing adapter and the menu list the grid was built from.
      */
     final HomeMultiAdapter outer;
-    final List val$dataList;
+    final List dataList;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     static {
@@ -51,7 +51,7 @@ class HomeMultiAdapter$2 implements AdapterView.OnItemClickListener {
 
     HomeMultiAdapter$2(HomeMultiAdapter this$0, List dataList) {
         this.outer = this$0;
-        this.val$dataList = dataList;
+        this.dataList = dataList;
     }
 
     /**
@@ -61,7 +61,7 @@ class HomeMultiAdapter$2 implements AdapterView.OnItemClickListener {
      */
     static final void onItemClick_aroundBody0(HomeMultiAdapter$2 listener, AdapterView parent, View view, int position, long id, JoinPoint joinPoint) {
         Bundle bundle;
-        switch (((HomeFunctionMenuEntity) listener.val$dataList.get(position)).getMark()) {
+        switch (((HomeFunctionMenuEntity) listener.dataList.get(position)).getMark()) {
             // Opens the limited-buying screen with a return label and title. The context must be
             // an XFBaseActivity.
             case "snatch":
@@ -85,16 +85,16 @@ class HomeMultiAdapter$2 implements AdapterView.OnItemClickListener {
             case "tao_bao":
                 bundle = new Bundle();
                 bundle.putString("Tag", "taobao");
-                ((XFBaseActivity) listener.outer.mContext).intoActivity1(TaoBaoHomeActivity.class, bundle);
+                ((XFBaseActivity) listener.outer.mContext).intoActivityWithExtras(TaoBaoHomeActivity.class, bundle);
                 break;
             case "tmall":
                 bundle = new Bundle();
                 bundle.putString("Tag", "tmall");
-                ((XFBaseActivity) listener.outer.mContext).intoActivity1(TaoBaoHomeActivity.class, bundle);
+                ((XFBaseActivity) listener.outer.mContext).intoActivityWithExtras(TaoBaoHomeActivity.class, bundle);
                 break;
             case "jing_dong":
                 bundle = new Bundle();
-                ((XFBaseActivity) listener.outer.mContext).intoActivity1(JdHomeActivity.class, bundle);
+                ((XFBaseActivity) listener.outer.mContext).intoActivityWithExtras(JdHomeActivity.class, bundle);
                 break;
             // Opens Constants.vipUrl through an implicit VIEW intent, so it is handled by whatever
             // app resolves that URI.

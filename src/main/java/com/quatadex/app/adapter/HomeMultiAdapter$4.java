@@ -25,7 +25,7 @@ class HomeMultiAdapter$4 implements View.OnClickListener {
     /**
      * This field holds the ad link, not the thumbnail URL.
      */
-    final String val$adUrl;
+    final String adUrl;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     static {
@@ -39,7 +39,7 @@ class HomeMultiAdapter$4 implements View.OnClickListener {
 
     HomeMultiAdapter$4(HomeMultiAdapter this$0, String adUrl) {
         this.outer = this$0;
-        this.val$adUrl = adUrl;
+        this.adUrl = adUrl;
     }
 
     static final void onClick_aroundBody0(HomeMultiAdapter$4 listener, View view, JoinPoint joinPoint) {
@@ -47,13 +47,13 @@ class HomeMultiAdapter$4 implements View.OnClickListener {
         Bundle bundle;
         // Task links need the user's openid appended as the mid parameter. Without a stored
         // openid, the user is sent to login instead. A null link throws here.
-        if (listener.val$adUrl.indexOf("index/task") != -1) {
+        if (listener.adUrl.indexOf("index/task") != -1) {
             if (!VerifyUtils.isEmpty(SPUtils.getOpenid(listener.outer.mContext))) {
-                LogUtils.i(listener.val$adUrl + "&mid=" + SPUtils.getOpenid(listener.outer.mContext));
+                LogUtils.i(listener.adUrl + "&mid=" + SPUtils.getOpenid(listener.outer.mContext));
                 bundle = (new TitleResourceBuilder(listener.outer.mContext)).setTitleText("抽奖集字").setPreviousName(listener.outer.mContext.getString(R.string.tv_return)).build();
                 // The path is built as link + "&mid=" + openid, which assumes the link already
                 // contains a query string.
-                bundle.putString("path", listener.val$adUrl + "&mid=" + SPUtils.getOpenid(listener.outer.mContext));
+                bundle.putString("path", listener.adUrl + "&mid=" + SPUtils.getOpenid(listener.outer.mContext));
                 ((XFBaseActivity)listener.outer.mContext).intoActivity(BrowsePathActivity.class, bundle);
             } else {
                 LogUtils.i("你还没有登录，请先登录");
@@ -62,7 +62,7 @@ class HomeMultiAdapter$4 implements View.OnClickListener {
         } else {
             // Any other link opens as a plain detail page with the link unchanged.
             bundle = (new TitleResourceBuilder(listener.outer.mContext)).setTitleText("详情").setPreviousName(listener.outer.mContext.getString(R.string.tv_return)).build();
-            bundle.putString("path", listener.val$adUrl);
+            bundle.putString("path", listener.adUrl);
             ((XFBaseActivity)listener.outer.mContext).intoActivity(BrowsePathActivity.class, bundle);
         }
 

@@ -28,7 +28,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 class HomeMultiAdapter$5 implements BaseQuickAdapter.OnItemClickListener {
     final HomeMultiAdapter outer;
-    final List val$goodsList;
+    final List goodsList;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     static {
@@ -42,16 +42,16 @@ class HomeMultiAdapter$5 implements BaseQuickAdapter.OnItemClickListener {
 
     HomeMultiAdapter$5(HomeMultiAdapter this$0, List goodsList) {
         this.outer = this$0;
-        this.val$goodsList = goodsList;
+        this.goodsList = goodsList;
     }
 
     static final void onItemClick_aroundBody0(HomeMultiAdapter$5 listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint) {
         // Product details require login. Without a stored openid, Login2Activity opens instead.
         if (!VerifyUtils.isEmpty(SPUtils.getOpenid(listener.outer.mContext))) {
-            if (!VerifyUtils.isEmpty(listener.val$goodsList) && listener.val$goodsList.size() > 0) {
+            if (!VerifyUtils.isEmpty(listener.goodsList) && listener.goodsList.size() > 0) {
                 // A null or empty goods id is passed on as an empty string. The position is
                 // assumed to be within the captured list.
-                String goodsId = VerifyUtils.isEmpty(((GoodsbyCateidList.ListBean)listener.val$goodsList.get(position)).id) ? "" : ((GoodsbyCateidList.ListBean)listener.val$goodsList.get(position)).id;
+                String goodsId = VerifyUtils.isEmpty(((GoodsbyCateidList.ListBean)listener.goodsList.get(position)).id) ? "" : ((GoodsbyCateidList.ListBean)listener.goodsList.get(position)).id;
                 Bundle bundle = (new TitleResourceBuilder(listener.outer.mContext)).setTitleText(listener.outer.mContext.getString(R.string.tv_product_details)).setPreviousName(listener.outer.mContext.getString(R.string.tv_return)).build();
                 bundle.putString("goodsId", goodsId);
                 // The "ordinary" goodsType marks this as a normal product for

@@ -125,7 +125,7 @@ class MenuItemClickListener implements View.OnClickListener {
             case "tao_bao": // 淘宝优惠
                 bundle = new Bundle();
                 bundle.putString("Tag", "taobao");
-                ((XFBaseActivity)item_obj.context).intoActivity1(TaoBaoHomeActivity.class, bundle);
+                ((XFBaseActivity)item_obj.context).intoActivityWithExtras(TaoBaoHomeActivity.class, bundle);
                 break;
         }
     }

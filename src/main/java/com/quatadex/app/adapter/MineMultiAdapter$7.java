@@ -68,9 +68,9 @@ class MineMultiAdapter$7 implements BaseQuickAdapter.OnItemClickListener {
          ((XFBaseActivity) listener.outer.mContext).intoActivity(AddressManageActivity.class, addressBundle);
          break;
       }
-      // Uses intoActivity1 rather than intoActivity, with no bundle.
+      // Uses intoActivityWithExtras rather than intoActivity, with no bundle.
       case "tonglianpay":
-         ((XFBaseActivity) listener.outer.mContext).intoActivity1(TLBankCradMagActivity.class, null);
+         ((XFBaseActivity) listener.outer.mContext).intoActivityWithExtras(TLBankCradMagActivity.class, null);
          break;
       case "bsruzhu":
          listener.outer.mContext.startActivity(new Intent(listener.outer.mContext, SetupShopActivity.class));

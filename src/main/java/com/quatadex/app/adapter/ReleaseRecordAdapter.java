@@ -31,7 +31,7 @@ public class ReleaseRecordAdapter extends BaseQuickAdapter<EarningsDetailEntity.
             timeStamp = "";
         } else {
             long h = Long.parseLong(DateUtils.date2TimeStamp(item.getCtime()));
-            timeStamp = DateUtils.secondToDate2(h);
+            timeStamp = DateUtils.secondToDay(h);
         }
         helper.setText(R.id.tv_time, VerifyUtils.isEmpty(timeStamp) ? "" : timeStamp)
                 .setText(R.id.tv_gold_before_change, VerifyUtils.isEmpty(item.getBeforegold()) ? "变动前：" : "变动前：" + item.getBeforegold())

@@ -24,10 +24,10 @@ public class WithdrawalsRecordAdapter extends BaseQuickAdapter<WithdrawalsRecord
         // check on sendtime is never true.
         if (VerifyUtils.isEmpty(item.getSendtime())) {
             time = VerifyUtils.isEmpty(item.getCreatetime()) ? ""
-                    : DateUtils.secondToDate2(Long.parseLong(DateUtils.date2TimeStamp(item.getCreatetime())));
+                    : DateUtils.secondToDay(Long.parseLong(DateUtils.date2TimeStamp(item.getCreatetime())));
         } else {
             time = VerifyUtils.isEmpty(item.getSendtime()) ? ""
-                    : DateUtils.secondToDate2(Long.parseLong(DateUtils.date2TimeStamp(item.getSendtime())));
+                    : DateUtils.secondToDay(Long.parseLong(DateUtils.date2TimeStamp(item.getSendtime())));
         }
         helper.setText(R.id.tv_time, time)
                 .setText(R.id.tv_money, VerifyUtils.isEmpty(item.getMoney()) ? "" : item.getMoney())

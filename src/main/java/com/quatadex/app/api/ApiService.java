@@ -220,7 +220,7 @@ public interface ApiService {
 
     //获取商城订单物流记录
     @POST("market_order/express")
-    Observable<LogisticsModel<LogisticsEntity>> getLogisticsRecord1(@Query("id") String id
+    Observable<LogisticsModel<LogisticsEntity>> getMarketLogisticsRecord(@Query("id") String id
     );
 
 

@@ -232,7 +232,7 @@ public class XFBaseActivity extends AppCompatActivity {
     }
 
     /** Like intoActivity, and the bundle's values are also plain extras. */
-    public void intoActivity1(Class<?> cls, Bundle bundle) {
+    public void intoActivityWithExtras(Class<?> cls, Bundle bundle) {
         Intent intent = new Intent(this, cls);
         if (bundle != null) {
             intent.putExtras(bundle);

@@ -18,7 +18,7 @@ public class DateUtils {
     }
 
     /** Epoch seconds as yyyy-MM-dd. */
-    public static String secondToDate2(long seconds) {
+    public static String secondToDay(long seconds) {
         return format(seconds, "yyyy-MM-dd");
     }
 

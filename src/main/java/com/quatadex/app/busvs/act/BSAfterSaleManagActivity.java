@@ -114,7 +114,7 @@ public class BSAfterSaleManagActivity extends BBActivity<ActivityBsafterSaleMana
                 case R.id.tv_btn02:
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data",listList.get(position));
-                    intoActivity1(BsRefusalRefundOrderActivity.class,bundle);
+                    intoActivityWithExtras(BsRefusalRefundOrderActivity.class,bundle);
 
                     break;
             }

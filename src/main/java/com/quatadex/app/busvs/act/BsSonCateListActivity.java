@@ -393,20 +393,20 @@ public class BsSonCateListActivity extends BBActivity<ActivityBsSonCateListBindi
             mBinding.imgTvSalse.setImageResource(R.mipmap.up_ioc);
             alladapter = new CommonAdapter<BsCateSecondEnt.ListBean>(mActivity, R.layout.pop_item_list, listBeans) {
                 @Override
-                protected void convert(ViewHolder holder, BsCateSecondEnt.ListBean s, int position) {
-                    holder.setText(R.id.km_tv, s.cate_title);
+                protected void convert(ViewHolder holder, BsCateSecondEnt.ListBean cate, int position) {
+                    holder.setText(R.id.km_tv, cate.cate_title);
                     holder.getConvertView().setOnClickListener(view -> {
                         mCustomPopWindow.dissmiss();
                         mBinding.imgTvSalse.setImageResource(R.mipmap.down_ioc);
-                        mBinding.tvSalseVolume.setText(s.cate_title);
+                        mBinding.tvSalseVolume.setText(cate.cate_title);
                         // The "全部" entry sends class_id 0, which asks for the whole parent
                         // category; any other entry sends its own id.
-                        if (s.cate_title.contains("全部")){
+                        if (cate.cate_title.contains("全部")){
                             class_id=0;
                             mBinding.refreshLayout.autoRefresh();
 
                         }else {
-                            class_id=s.id;
+                            class_id=cate.id;
                             mBinding.refreshLayout.autoRefresh();
                         }
                     });

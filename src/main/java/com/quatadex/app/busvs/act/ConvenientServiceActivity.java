@@ -86,11 +86,11 @@ public class ConvenientServiceActivity extends BBActivity<ActivityConvenientServ
         mBinding.recyclerview.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new CommonAdapter<MultiEntity>(this, R.layout.item_sercive_menu_layout, menuLis) {
             @Override
-            protected void convert(ViewHolder holder, MultiEntity o, int position) {
+            protected void convert(ViewHolder holder, MultiEntity entry, int position) {
                 // Entries without an icon or name fall back to the default image and an empty
                 // label.
-                holder.setImageResource(R.id.iv_image, VerifyUtils.isEmpty(o.moduleIcon) ? R.mipmap.icon_default_image : o.moduleIcon)
-                        .setText(R.id.tv_menu_name, VerifyUtils.isEmpty(o.moduleName) ? "" : o.moduleName);
+                holder.setImageResource(R.id.iv_image, VerifyUtils.isEmpty(entry.moduleIcon) ? R.mipmap.icon_default_image : entry.moduleIcon)
+                        .setText(R.id.tv_menu_name, VerifyUtils.isEmpty(entry.moduleName) ? "" : entry.moduleName);
             }
         };
         mBinding.recyclerview.setAdapter(adapter);

@@ -126,7 +126,7 @@ public class HomeGroupGoodsActivity extends BBActivity<ActivityHomeGroupGoodsBin
     private void setAdapter() {
         adapter = new CommonAdapter<GoodsListEntity.ListBean>(HomeGroupGoodsActivity.this, R.layout.item_home_goods_layout, listBeans) {
             @Override
-            protected void convert(ViewHolder holder, GoodsListEntity.ListBean s, int position) {
+            protected void convert(ViewHolder holder, GoodsListEntity.ListBean goods, int position) {
                 CardView cardView = holder.getView(R.id.card_layout);
                 ImageView iv_goods_picture = holder.getView(R.id.iv_goods_picture);
 
@@ -148,24 +148,24 @@ public class HomeGroupGoodsActivity extends BBActivity<ActivityHomeGroupGoodsBin
                 holder.getLayoutPosition();
                 // A stock of zero or below shows the sold-out label; views are recycled, so the
                 // label must be hidden again in the else branch.
-                if (s.package_stock <= 0) {
+                if (goods.package_stock <= 0) {
                     tv_sold_out.setVisibility(View.VISIBLE);
                 } else {
                     tv_sold_out.setVisibility(View.GONE);
 
                 }
 
-                PicasooUtil.setImageResource(s.goods_logo, R.mipmap.icon_default_image, iv_goods_picture, 0);
-                holder.setText(R.id.tv_goods_name, VerifyUtils.isEmpty(s.goods_title) ? "" : s.goods_title)
+                PicasooUtil.setImageResource(goods.goods_logo, R.mipmap.icon_default_image, iv_goods_picture, 0);
+                holder.setText(R.id.tv_goods_name, VerifyUtils.isEmpty(goods.goods_title) ? "" : goods.goods_title)
                         .setText(R.id.tv_type_text, "￥")
-                        .setText(R.id.tv_price, VerifyUtils.isEmpty(s.goods_price) ? "" : s.goods_price)
+                        .setText(R.id.tv_price, VerifyUtils.isEmpty(goods.goods_price) ? "" : goods.goods_price)
                         .setText(R.id.tv_stock_hint, "库存：")
-                        .setText(R.id.tv_stock, VerifyUtils.isEmpty(s.package_stock) ? "" : s.package_stock + "");
+                        .setText(R.id.tv_stock, VerifyUtils.isEmpty(goods.package_stock) ? "" : goods.package_stock + "");
                 // The listener is set again on each bind so a recycled view opens the item now
                 // bound to it, always as an "ordinary" goods type.
                 holder.getConvertView().setOnClickListener(view -> {
                     Bundle bundle = new Bundle();
-                    bundle.putString("goodsId", s.id + "");
+                    bundle.putString("goodsId", goods.id + "");
                     bundle.putString("goodsType", "ordinary");
                     openActivity(BsGoodsDetailsActivity.class, bundle);
                 });

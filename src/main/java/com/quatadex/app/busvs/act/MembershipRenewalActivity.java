@@ -61,7 +61,7 @@ public class MembershipRenewalActivity extends BBActivity<ActivityMembershipRene
         if (ent == null) return;
         /*有效期*/
         if (ent.time > 0) {
-            mBinding.youxiaoqiTv.setText(DateUtils.secondToDate2(ent.time));
+            mBinding.youxiaoqiTv.setText(DateUtils.secondToDay(ent.time));
             mBinding.xuefeiPrice.setText(ent.price);
         }
         mBinding.btnSubmit.setOnClickListener(this);

@@ -79,7 +79,7 @@ public class PublicWelfareActivity extends BBActivity<ActivityPublicWelfareBindi
         settings.setAllowFileAccessFromFileURLs(false);
         //添加App与web的交互
         //参数1：暴露一个java对象给js
-        mBinding.wvWebView.addJavascriptInterface(new JsInterface_2(this), "AndroidWebView");
+        mBinding.wvWebView.addJavascriptInterface(new WelfareJsInterface(this), "AndroidWebView");
 
         mBinding.wvWebView.setWebViewClient(webViewClient);
 
@@ -151,11 +151,11 @@ public class PublicWelfareActivity extends BBActivity<ActivityPublicWelfareBindi
         return R.layout.activity_public_welfare;
     }
 
-    private class JsInterface_2 {
+    private class WelfareJsInterface {
         @SuppressWarnings("unused")
         private Context mContext;
 
-        public JsInterface_2(Context context) {
+        public WelfareJsInterface(Context context) {
             mContext = context;
         }
 

@@ -84,7 +84,7 @@ public class RefundRecordActivity extends BBActivity<ActivityRefundRecordBinding
                 holder.setText(R.id.tv_order_no, "订单ID" + bean.order_id);
                 holder.setText(R.id.tv_time, "+" + bean.price);
                 holder.setText(R.id.tv_description, "描述" + ":"
-                        + DateUtil.formatMills1000(bean.addtime, "yyyy-MM-dd HH:mm:ss")
+                        + DateUtil.formatSeconds(bean.addtime, "yyyy-MM-dd HH:mm:ss")
                         + "  " + consumptionPattern + "  " + payName + bean.price);
             }
         };

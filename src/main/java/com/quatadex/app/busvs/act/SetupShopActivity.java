@@ -653,10 +653,10 @@ public class SetupShopActivity extends BBActivity<ActivitySetupShopBinding> impl
     }
 
     /**
-     * ISZOOM is the most images the album may return. The yyyyMMddHHmmss timestamp taken when the
+     * maxImages is the most images the album may return. The yyyyMMddHHmmss timestamp taken when the
      * dialog opens names the capture file.
      */
-    private void showPhoneDialog(int ISZOOM) {
+    private void showPhoneDialog(int maxImages) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
         final String s = simpleDateFormat.format(date);
@@ -673,7 +673,7 @@ public class SetupShopActivity extends BBActivity<ActivitySetupShopBinding> impl
                     // The order here (activity, timestamp, labels, limit, dialog, parent, view,
                     // position, id, join point) must match the indexes in
                     // SetupShopActivity$11$AjcClosure1.run. Primitives are boxed with Conversions.
-                    Object[] objects = new Object[]{SetupShopActivity.this, s, stringItems, ISZOOM, dialog, parent, view,
+                    Object[] objects = new Object[]{SetupShopActivity.this, s, stringItems, maxImages, dialog, parent, view,
                             Conversions.intObject(position), Conversions.longObject(id),
                             joinPoint};
                     singleClickAspect.aroundJoinPoint(new SetupShopActivity$11$AjcClosure1(objects)
@@ -690,7 +690,7 @@ public class SetupShopActivity extends BBActivity<ActivitySetupShopBinding> impl
      */
     private static JoinPoint.StaticPart itemClickJoinPoint;
 
-    static final void handleItemClick(SetupShopActivity store, String s, String[] stringItems, int ISZOOM,
+    static final void handleItemClick(SetupShopActivity store, String s, String[] stringItems, int maxImages,
                                       ActionSheetDialog dialog, AdapterView<?> parent, View view, int
                                               position, long id, JoinPoint jp) {
         // Camera shots go to hmapp/<timestamp>.jpg on external storage. The folder is created on
@@ -709,8 +709,8 @@ public class SetupShopActivity extends BBActivity<ActivitySetupShopBinding> impl
         } else {
             CompressConfig compressConfig = new CompressConfig.Builder().create();
             store.getTakePhoto().onEnableCompress(compressConfig, true);
-            // The album path ignores imageUri and returns up to ISZOOM images.
-            store.getTakePhoto().onPickMultiple(ISZOOM);
+            // The album path ignores imageUri and returns up to maxImages images.
+            store.getTakePhoto().onPickMultiple(maxImages);
         }
         dialog.dismiss();
     }

@@ -19,12 +19,12 @@ public class BiddingRankAdapter extends BaseQuickAdapter<AuctionEntList.DataBean
     @Override
     protected void convert(BaseViewHolder helper, AuctionEntList.DataBeanX.DataBean item) {
         helper.setText(R.id.tv_rank, String.valueOf(getData().indexOf(item) + 1));
-        helper.setText(R.id.tv_region, nz(item.province) + nz(item.city) + nz(item.county));
-        helper.setText(R.id.tv_nickname, nz(item.nickname));
-        helper.setText(R.id.tv_price, "￥" + nz(item.price));
+        helper.setText(R.id.tv_region, nullToEmpty(item.province) + nullToEmpty(item.city) + nullToEmpty(item.county));
+        helper.setText(R.id.tv_nickname, nullToEmpty(item.nickname));
+        helper.setText(R.id.tv_price, "￥" + nullToEmpty(item.price));
     }
 
-    private static String nz(String s) {
+    private static String nullToEmpty(String s) {
         return s == null ? "" : s;
     }
 }

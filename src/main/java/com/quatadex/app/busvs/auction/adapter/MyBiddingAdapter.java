@@ -18,12 +18,12 @@ public class MyBiddingAdapter extends BaseQuickAdapter<MyBiddingList.DataBeanX.D
 
     @Override
     protected void convert(BaseViewHolder helper, MyBiddingList.DataBeanX.DataBean item) {
-        helper.setText(R.id.tv_region, nz(item.province) + nz(item.city) + nz(item.county));
-        helper.setText(R.id.tv_price, "￥" + nz(item.price));
-        helper.setText(R.id.tv_time, nz(item.create_time));
+        helper.setText(R.id.tv_region, nullToEmpty(item.province) + nullToEmpty(item.city) + nullToEmpty(item.county));
+        helper.setText(R.id.tv_price, "￥" + nullToEmpty(item.price));
+        helper.setText(R.id.tv_time, nullToEmpty(item.create_time));
     }
 
-    private static String nz(String s) {
+    private static String nullToEmpty(String s) {
         return s == null ? "" : s;
     }
 }

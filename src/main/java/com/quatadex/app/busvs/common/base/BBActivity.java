@@ -154,7 +154,7 @@ public abstract class BBActivity<B extends ViewDataBinding> extends AppCompatAct
     }
 
     /** Like intoActivity, and the bundle's values are also plain extras. */
-    public void intoActivity1(Class<?> cls, Bundle bundle) {
+    public void intoActivityWithExtras(Class<?> cls, Bundle bundle) {
         Intent intent = new Intent(this, cls);
         if (bundle != null) {
             intent.putExtras(bundle);

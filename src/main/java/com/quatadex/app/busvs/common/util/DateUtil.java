@@ -7,7 +7,7 @@ import java.util.Locale;
 /** Date formatting for the business screens. */
 public class DateUtil {
     /** Formats a time in epoch seconds with the given pattern. */
-    public static String formatMills1000(long seconds, String pattern) {
+    public static String formatSeconds(long seconds, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(seconds * 1000));
     }
 }
