@@ -290,7 +290,7 @@ class MerchantApi {
             r.addProperty("create_at", time(num(o, "create_time")));
             JsonObject refund = o.getAsJsonObject("refund");
             r.addProperty("desc", refund == null ? "" : Store.str(refund, "remarks"));
-            r.add("goods_list", goodsLine(o, "good_price"));
+            r.add("goods_list", goodsLine(o, "goods_price"));
             rows.add(r);
         }
         return page(rows, q);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatadex.app.activity.LimitedBuyingActivity;
@@ -46,6 +47,9 @@ public class LimitedBuyTest extends AppTest {
         driver.run("tap tv_buy_now");
         driver.run("tap btn_add");
         assertEquals("2", ((EditText) driver.find("et_number", false)).getText().toString());
+        driver.run("type et_number 1");
+        assertEquals("￥99.00", ((TextView) driver.find("tv_account", false)).getText().toString());
+        driver.run("type et_number 2");
         driver.run("tap tv_confirm");
         driver.settle(1);
         assertEquals(OrderDetailsActivity.class, driver.top().getClass());

@@ -103,7 +103,7 @@ public class MerchantTest extends AppTest {
     public void theShopAgreesOneRefundToTheBalanceAndRefusesAnotherWithAReason() throws IOException {
         dashboard();
         entry(R.id.after_sales_layout);
-        shows("申请退款中", "小马哥", "有机纯牛奶 250ml×12", "纯棉四件套", "同意退款", "拒绝退款");
+        shows("申请退款中", "小马哥", "有机纯牛奶 250ml×12", "￥45.00", "纯棉四件套", "同意退款", "拒绝退款");
         driver.run("tap 同意退款");
         toasts("tap 确定", "退款成功");
         assertEquals(8, order("108").get("status").getAsInt());

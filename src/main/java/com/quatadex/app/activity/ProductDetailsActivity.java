@@ -485,8 +485,8 @@ public class ProductDetailsActivity extends XFBaseActivity {
                     // with quantity 3 gives 37.5 before toDecimal formatting.
                     int p_count = Integer.parseInt(s.toString().trim());    //购买商品数量
                     value = p_count;
-                    // Totals are recomputed only when the value lies strictly between min and max.
-                    // At either bound only the toast and the button background change.
+                    // At either bound the toast shows and that button greys; the totals follow
+                    // the value in every case.
                     if (value == min) {
                         ToastUtils.getInstanc(mActivity).showToast("已达到最小值");
                         btn_subtract.setBackgroundResource(R.drawable.rounded_rectangle_left_unclickable);
@@ -496,9 +496,9 @@ public class ProductDetailsActivity extends XFBaseActivity {
                     } else {
                         btn_subtract.setBackgroundResource(R.drawable.selecter_left);
                         btn_add.setBackgroundResource(R.drawable.selecter_right);
-                        tv_account.setText("￥" + VerifyUtils.toDecimal(mAccount * value));
-                        tv_voucher.setText("赠送秒杀券：" + VerifyUtils.toDecimal(mVoucher * value));
                     }
+                    tv_account.setText("￥" + VerifyUtils.toDecimal(mAccount * value));
+                    tv_voucher.setText("赠送秒杀券：" + VerifyUtils.toDecimal(mVoucher * value));
                 } else {
                     // Empty text clears the totals, but value keeps its last number.
                     tv_account.setText("￥");

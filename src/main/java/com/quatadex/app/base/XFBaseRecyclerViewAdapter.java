@@ -92,11 +92,11 @@ public abstract class XFBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter 
                     // Start loading more once scrolling stops at the last item
                     if (swipeRefreshLayout != null) {
 
-                        // Load more only starts when no refresh is running, no footer is already
-                        // shown, scrolling is idle, and the last item is visible.
+                        // Load more only starts when no refresh is running, setCanLoad allows it, no
+                        // footer is already shown, scrolling is idle, and the last item is visible.
                         if (!swipeRefreshLayout.isRefreshing()) {
                             if (!mIsShowFooter && childCount > 0 && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition >= totalCount - 1) {
-                                if (mOnLoadMoreListener != null) {
+                                if (mOnLoadMoreListener != null && canLoad) {
                                     showFooter();
                                     // Scroll to the newly added footer so that the progress row is
                                     // visible.

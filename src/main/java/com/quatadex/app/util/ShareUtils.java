@@ -15,7 +15,7 @@ import com.mob.MobSDK;
 import java.util.HashMap;
 
 /**
- * Static helpers for sharing through ShareSDK; every method uses the context kept by the first
+ * Static helpers for sharing through ShareSDK; every method uses the context kept by the latest
  * getInstance call.
  */
 public class ShareUtils {
@@ -25,18 +25,18 @@ public class ShareUtils {
     private static ShareUtils mInstance;
 
     /**
-     * Only the first caller's context is stored; contexts passed on later calls are ignored, so
-     * call this before any share method.
+     * Each call stores the caller's context for the share methods, so call this before any share
+     * method.
      */
     public static ShareUtils getInstance(Context context) {
         if (mInstance == null) {
             synchronized (mLock) {
                 if (mInstance == null) {
                     mInstance = new ShareUtils();
-                    mContext = context;
                 }
             }
         }
+        mContext = context;
         return mInstance;
     }
 

@@ -564,9 +564,10 @@ public class BSListNearbyActivity extends BBActivity<ActivityBslistNearbyBinding
         //获取locationservice实例
         locationService = ((XFBaseApplication) getApplication()).mLocationService;
         // The service comes from the application object, so it is shared; this screen registers
-        // its own listener on every onStart.
+        // its own listener on every onStart, once: a restart first drops the earlier registration.
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
         //注册监听
+        locationService.unregisterListener(mListener);
         locationService.registerListener(mListener);
         locationService.start();
     }

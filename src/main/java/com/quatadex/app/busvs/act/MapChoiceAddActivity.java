@@ -157,7 +157,7 @@ public class MapChoiceAddActivity extends BBActivity<ActivityMapChoiceAddBinding
     protected void onDestroy() {
         super.onDestroy();
         // The location service is stopped in onDestroy and not in onStop. onStart registers
-        // mListener again each time, so the listener may be registered more than once.
+        // mListener again each time, after dropping the earlier registration.
         mMapView.onDestroy();
         locationService.unregisterListener(mListener);
         locationService.stop();
@@ -171,6 +171,7 @@ public class MapChoiceAddActivity extends BBActivity<ActivityMapChoiceAddBinding
         locationService = ((XFBaseApplication) getApplication()).mLocationService;
         // Options are reset on every start in case another screen changed them.
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
+        locationService.unregisterListener(mListener);
         locationService.registerListener(mListener);
 
         showProgressDialog();

@@ -1,5 +1,7 @@
 package com.quatadex.app.busvs.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -49,8 +51,7 @@ public class BSAfterSaleOrderList implements Serializable{
         public int is_raise;
 
     /**
-     * Reads good_price, while the sample key shown is goods_price, so that value only fills when
-     * the payload sends good_price.
+     * good_price is read from the payload's goods_price key.
      */
     public static class GoodsListBean implements Serializable{
             /**
@@ -62,6 +63,7 @@ public class BSAfterSaleOrderList implements Serializable{
              */
 
             public String goods_logo;
+            @SerializedName("goods_price")
             public String good_price;
             public String goods_title;
             public int total;

@@ -92,6 +92,10 @@ public class RushOrderDeliverActivity extends BBActivity<ActivityRushOrderDelive
                 showToast("改商品已经全部申请发货完成");
                 return;
             }
+            // One-click delivery also needs the receiver and address from the address panel.
+            if (Tag.contains("一键代发") && !check()) {
+                return;
+            }
             //确认提交
             msgDialogBuilder("是否确认提交?", (dialog, which) -> {
                 dialog.dismiss();
@@ -208,6 +212,15 @@ public class RushOrderDeliverActivity extends BBActivity<ActivityRushOrderDelive
         map.put("id", goodsidAll());
         map.put("mid", getUserId_2());
         map.put("num", goodnumdAll());
+        // One-click delivery sends the address panel under the keys RushOrderOnekeySendActivity uses.
+        if (Tag.contains("一键代发")) {
+            map.put("express_name", ((ActivityRushOrderDeliverBinding) mBinding).etReceiver.getText().toString());
+            map.put("express_mobile", ((ActivityRushOrderDeliverBinding) mBinding).etPhoneNumber.getText().toString());
+            map.put("express_province", mProvince);
+            map.put("express_city", mCity);
+            map.put("express_area", mArea);
+            map.put("express_address", ((ActivityRushOrderDeliverBinding) mBinding).etAddress.getText().toString());
+        }
         postData(url, map)
                 .execute(new JsonCallback<Result<NoDataEnt.DataBean>>() {
                     @Override
